@@ -1,0 +1,11 @@
+package com.talsanix.cfhk.customercenter.viewmodel
+
+import com.talsanix.cfhk.base.httpService
+
+/**
+ * Exceptions reach the caller, and respConsultant is written only on success.
+ */
+internal suspend fun CustomerModel.getConsultantList(projectId: String) {
+    val resp = httpService.getConsultantList(projectId)
+    respConsultant.value = resp
+}

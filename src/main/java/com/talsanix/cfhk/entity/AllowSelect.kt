@@ -1,0 +1,6 @@
+package com.talsanix.cfhk.entity
+
+/**
+ * Selection flag starts false; subclasses and callers may toggle it freely.
+ */
+abstract class AllowSelect(var isSelected: Boolean = false)

@@ -1,0 +1,1 @@
+package com.talsanix.cfhk.entity

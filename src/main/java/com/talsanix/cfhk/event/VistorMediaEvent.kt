@@ -1,0 +1,3 @@
+package com.talsanix.cfhk.event
+
+class VistorMediaEvent

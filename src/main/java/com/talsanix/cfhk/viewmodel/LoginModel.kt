@@ -1,0 +1,58 @@
+package com.talsanix.cfhk.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.talsanix.cfhk.base.getHttpService
+import com.talsanix.cfhk.entity.BaseResp
+import com.talsanix.cfhk.entity.ReqLogin
+import com.talsanix.cfhk.entity.RespLoginData
+import com.talsanix.cfhk.net.SafeApi
+import com.talsanix.cfhk.util.getDeviceId
+import kotlinx.coroutines.launch
+import kotlin.text.Regex
+
+class LoginModel(
+    applicationContext: Application,
+) : AndroidViewModel(applicationContext) {
+
+    /**
+     * Exactly 11 digits; spaces, dashes or a leading plus fail.
+     */
+    val phoneNumberRegex by lazy { Regex("^[0-9]{11}$") }
+    val securityCodeRegex by lazy { Regex("^[0-9]{6}$") }
+
+    private val respLogin: MutableLiveData<BaseResp<RespLoginData>> by lazy { MutableLiveData<BaseResp<RespLoginData>>() }
+    val respLogin_2: LiveData<BaseResp<RespLoginData>> get() = respLogin
+
+    /**
+     * Returns the result directly instead of publishing it through LiveData.
+     */
+    suspend fun reqSecurityCodeImmediately(phoneNumber: String?): BaseResp<String?> {
+        return SafeApi.ezCall { getHttpService().reqSecurityCode(phoneNumber) }
+    }
+
+    fun reqLogin(
+        callBack: CallBack,
+        phoneNumber: String,
+        securityCode: String,
+    ) {
+        // Cancelled when the ViewModel is cleared, so no result is published afterwards.
+        viewModelScope.launch {
+            val deviceId = getDeviceId(getApplication())
+            val req = ReqLogin(
+                phoneNumber = phoneNumber,
+                securityCode = securityCode,
+                deviceId = deviceId,
+            )
+            // viewModelScope runs on the main thread, so value can be set directly.
+            respLogin.value = SafeApi.ezCall2(callBack) { getHttpService().reqLogin(req) }
+        }
+    }
+
+    interface CallBack {
+        fun cb(throwable: Throwable)
+    }
+}

@@ -1,0 +1,22 @@
+package com.talsanix.miniarch.viewbinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+/**
+ * assignViewBinding may return null, while getVb must return a binding.
+ */
+interface ViewBindingAssign<VB : ViewBinding> {
+
+    /**
+     * 分配ViewBinding到Activity
+     */
+    fun assignViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB?
+
+    /**
+     * get ViewBinding到Activity
+     */
+    fun getVb(): VB
+
+}
