@@ -21,6 +21,8 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
 
         var isCheckedUpdate = false//是否检测过更新
         var isAdded = false
+        @JvmName("added") fun isAdded() = isAdded
+        @JvmName("added") fun setAdded(added: Boolean) { isAdded = added }
 
         /**
          * Shared coroutine handler that logs uncaught exceptions instead of letting them reach the
@@ -55,7 +57,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun initCrashHandler() {
-        CrashHandler.getInstance().init(this)
+        CrashHandler.instance.init(this)
     }
 
     val mActivitys: MutableList<Activity> = ArrayList()

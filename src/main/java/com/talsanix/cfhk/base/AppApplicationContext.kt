@@ -9,7 +9,10 @@ import com.talsanix.cfhk.util.AuthUtil
 object AppApplicationContext {
 
     lateinit var appContext: Application
-
+    @JvmName("appContextValue") fun getAppContext() = appContext
+    val appVersion @JvmName("appVersionValue") get() = getAppVersion()
+    val screenWidth @JvmName("screenWidthValue") get() = getScreenWidth()
+    val isAdviserOrManager @JvmName("adviserOrManager") get() = isAdviserOrManager()
 
     /**
      * Reads versionName of the fixed package name. appContext must already be set by App.

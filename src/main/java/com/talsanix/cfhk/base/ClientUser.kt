@@ -38,6 +38,16 @@ object ClientUser {
     fun isGuide(): Boolean{
         return identity == 4
     }
+    val isSalesManager @JvmName("salesManager") get() = isSalesManager()
+    val isSalesLeader @JvmName("salesLeader") get() = isSalesLeader()
+    val isTeamLeader @JvmName("teamLeader") get() = isTeamLeader()
+    val isGuide @JvmName("guide") get() = isGuide()
+
+    @JvmName("identityValue") fun getIdentity() = identity
+    @JvmName("signedStateValue") fun getSignedState() = signedState
+    @JvmName("headIconValue") fun getHeadIcon() = headIcon
+    @JvmName("baseVOValue") fun getBaseVO() = baseVO
+    @JvmName("respMainCountValue") fun getRespMainCount() = respMainCount
 
     fun isVisitors() : Boolean?{
         return true

@@ -13,9 +13,11 @@ import java.util.LinkedList
 
 object ConfigProvider {
     lateinit var childNode: JsonNode
-    private var dictoryConfig: BaseResp<RespDictionaryItem>? = null
+    @get:JvmName("dictoryConfigValue") @set:JvmName("dictoryConfigValue")
+    var dictoryConfig: BaseResp<RespDictionaryItem>? = null
 
-    private var customizeJsonNode: JsonNode? = null
+    @get:JvmName("customizeJsonNodeValue") @set:JvmName("customizeJsonNodeValue")
+    var customizeJsonNode: JsonNode? = null
     /**
      *获取客户状态描述
      */
@@ -55,6 +57,10 @@ object ConfigProvider {
     fun isSelectProjectInited(): Boolean {
         return ::selectProjectData.isInitialized
     }
+    val isSelectProjectInited @JvmName("selectProjectInited") get() = isSelectProjectInited()
+
+    @JvmName("selectProjectDataValue")
+    fun getSelectProjectData(): RespProjectsData = selectProjectData
 
     /**
      * Computed once, on first read, from projectList at that moment; later changes to projectList
@@ -315,6 +321,11 @@ object ConfigProvider {
 
     var middleList: LinkedList<JsonNode> = LinkedList()//中间属性
 
+    @JvmName("topListValue") fun getTopList() = topList
+    @JvmName("middleListValue") fun getMiddleList() = middleList
+    @JvmName("extraListValue") fun getExtraList() = extraList
+    @JvmName("protoListValue") fun getProtoList() = protoList
+
     private fun initNodeByMode(node: JsonNode, showFollowType: Boolean, showSubMedia: Boolean) {
         childNode = node
         // Clearing first keeps repeated calls from appending duplicates; it also empties the
@@ -471,6 +482,7 @@ object ConfigProvider {
     }
 
     var projectList: ArrayList<RespProjectsData> = ArrayList()
+    @JvmName("projectListValue") fun getProjectList() = projectList
 
 
     fun getList(): ArrayList<FilterCustomer> {

@@ -55,6 +55,8 @@ const val CUSTOMER_MOBILE = "com.cf.mobile"
  * again.
  */
 var isFromNotice = false
+@JvmName("fromNotice") fun isFromNotice() = isFromNotice
+@JvmName("fromNotice") fun setFromNotice(fromNotice: Boolean) { isFromNotice = fromNotice }
 
 const val NOTICE_UNKNOWN = "com.cf.notice.unknown"
 

@@ -1,6 +1,6 @@
 package com.talsanix.cfhk.base
 
-enum class PreferenceSettings(private val id: String, private val defaultValue: Any?) {
+enum class PreferenceSettings(@get:JvmName("idValue") val id: String, private val defaultValue: Any?) {
     /**
      * The default -1 is an Int, so savePreferences accepts only Int values for this setting.
      */

@@ -31,6 +31,7 @@ object PreferencesManager {
     fun getSharedPreferences(): SharedPreferences {
         return PreferenceManager.getDefaultSharedPreferences(AppApplicationContext.appContext)
     }
+    val sharedPreferences @JvmName("sharedPreferencesValue") get() = getSharedPreferences()
 
     fun getSharedPreferencesEditor(): SharedPreferences.Editor {
         val prefs = getSharedPreferences().edit()

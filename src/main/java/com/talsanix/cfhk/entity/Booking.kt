@@ -21,7 +21,6 @@ data class Booking(
      * Every Booking reports item type 1, so a multi-item adapter shows all bookings with the
      * layout registered for that type.
      */
-    override fun getItemType(): Int {
-        return 1
-    }
+    override val itemType: Int
+        get() = 1
 }

@@ -72,7 +72,7 @@ data class Subscribing(
     /**
      * The multi-item adapter picks this row's layout from this value.
      */
-    override fun getItemType() = 2
+    override val itemType get() = 2
     /**
      * Order here defines the parcel layout: 22 strings, the pays count and items, then status.
      */

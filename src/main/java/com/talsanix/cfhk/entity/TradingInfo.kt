@@ -38,7 +38,7 @@ data class TradingInfo(
      * The multi-item adapter picks a layout by this value, so entity types sharing one list need
      * different values.
      */
-    override fun getItemType(): Int = 2
+    override val itemType: Int get() = 2
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(BuiltArea)

@@ -10,5 +10,5 @@ data class UnDeal(
     /**
      * Constant type 1: every UnDeal shares one adapter view type.
      */
-    override fun getItemType(): Int = 1
+    override val itemType: Int get() = 1
 }

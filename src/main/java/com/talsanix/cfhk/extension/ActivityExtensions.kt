@@ -23,3 +23,11 @@ fun <T : Activity> Activity.startActivitySafely(
         startActivity(intent)
     }
 }
+
+@JvmName("startActivitySafelyFrom")
+fun <T : Activity> startActivitySafely(
+    activity: Activity,
+    nextActivityClass: KClass<T>,
+    activityData: Bundle? = null,
+    clearOtherActivities: Boolean = false
+) = activity.startActivitySafely(nextActivityClass, activityData, clearOtherActivities)

@@ -12,7 +12,8 @@ import kotlin.reflect.KClass
 fun <T : Activity> Fragment.startActivitySafely(
     nextActivityClass: KClass<T>,
     activityData: Bundle? = null,
-    clearOtherActivities: Boolean = false
+    clearOtherActivities: Boolean = false,
+    finish: Boolean = false
 ) {
     // Starts nothing when the fragment is not attached to an activity.
     val activity = activity ?: return
@@ -23,5 +24,6 @@ fun <T : Activity> Fragment.startActivitySafely(
         // Checks the host activity, not the fragment, before launching.
         if (activity.isFinishing) return
         startActivity(intent)
+        if (finish) activity.finish()
     }
 }

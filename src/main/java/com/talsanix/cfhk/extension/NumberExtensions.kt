@@ -39,6 +39,11 @@ fun Int.getDp() = px2dp()
 fun Int.getDpInt() = px2dp().toInt()
 
 /**
+ * dp值对应的px值（Float），如 16.px
+ */
+val Number.px: Float @JvmName("pxFloat") get() = toFloat() * Resources.getSystem().displayMetrics.density
+
+/**
  * Number类型转换为手机像素值
  * @return 调用方的像素值或dp单位的值
  */
@@ -71,7 +76,7 @@ fun String.sub(str: String): String {
 /**
  * 字符串为"null"时返回空"" 否则原样返回
  */
-fun nullToEmptr(str: String) = if ("null".equals(str.trim())) "" else str
+fun String.nullToEmptr() = if ("null".equals(trim())) "" else this
 
 
 
@@ -81,3 +86,6 @@ fun String.replaceMiddleToX(str:String):String{
     // at least 7 characters; the receiver is unused.
     return if (TextUtils.isEmpty(str)) "" else str.replaceRange(3, 7, "****")
 }
+
+@JvmName("replaceMiddleToXOf")
+fun replaceMiddleToX(receiver: String, str: String) = receiver.replaceMiddleToX(str)

@@ -22,10 +22,20 @@ fun DrawerLayout.toggle(drawerView: View) {
     }
 }
 
+@JvmName("toggleDrawer")
+fun toggle(drawer: DrawerLayout, drawerView: View) = drawer.toggle(drawerView)
+
 fun RecyclerView.addLayoutManager(context: Context, orientation: Int) {
     // A linear layout with the given orientation, e.g. RecyclerView.VERTICAL.
     layoutManager = LinearLayoutManager(context).also { it.orientation = orientation }
 }
+
+fun RecyclerView.addLayoutManager(context: Context, isVertical: Boolean) =
+    addLayoutManager(context, if (isVertical) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL)
+
+@JvmName("addLayoutManagerTo")
+fun addLayoutManager(recyclerView: RecyclerView, context: Context, orientation: Int) =
+    recyclerView.addLayoutManager(context, orientation)
 
 fun RecyclerView.addItemDecoration(context: Context) {
     val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)

@@ -594,7 +594,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                         clientOneSourceData.newCustomerCount,
                         peopleText
                     )
-                    pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text))
+                    pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text, clientOneSourceData.newCustomerCount))
                 } else {
                     totalByOthers += clientOneSourceData.newCustomerCount
                 }
@@ -612,7 +612,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                     totalByOthers,
                     peopleText
                 )
-                pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text))
+                pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text, totalByOthers))
             }
         }
         Log.e("refreshPieChart2Single() : pieEntries=$pieEntries")
@@ -650,19 +650,9 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                 legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
                 legend.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
                 this.data = data
+                // For a pie chart the highlight x is the entry index, which matches pieDimensionList.
                 setOnChartValueSelectedListener(
-                    object : OnChartValueSelectedListener {
-                        override fun onValueSelected(e: Entry?, h: Highlight?) {
-                            // For a pie chart the highlight x is the entry index, which matches
-                            // pieDimensionList.
-                            val index = h?.x?.toInt() ?: return
-                            Log.e("refreshPieChart2Single() : selected=${pieDimensionList.getOrNull(index)}, respData=$respData")
-                        }
-
-                        override fun onNothingSelected() {
-                            // do nothing...
-                        }
-                    }
+                    PieChart2SingleSelectionListener(respData, pieDimensionList, this@NewClientChildFragment)
                 )
             }
         }
@@ -703,7 +693,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                     if (pieItemClientSource.isNotEmpty()) {
                         pieDimensionList.add(pieItemClientSource)
                         // Each option code is stored with a trailing comma, and "others" is just
-                        // ",". These values are only logged.
+                        // ",". The slice listener joins it to the group key.
                         pieDimensionSelectedIndexList.add("$listOptions,")
                         val text = getString(
                             R.string.pie_char_2_format,
@@ -711,7 +701,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                             clientOneSourceData.newCustomerCount,
                             peopleText
                         )
-                        pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text))
+                        pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text, clientOneSourceData.newCustomerCount))
                     } else {
                         totalByOthers += clientOneSourceData.newCustomerCount
                     }
@@ -725,7 +715,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                         totalByOthers,
                         peopleText
                     )
-                    pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text))
+                    pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text, totalByOthers))
                 }
                 Log.e("refreshPieChart2Multiple() : pieEntries=$pieEntries")
 
@@ -763,18 +753,10 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
                         this.data = data
                         setOnChartValueSelectedListener(
-                            object : OnChartValueSelectedListener {
-                                override fun onValueSelected(e: Entry?, h: Highlight?) {
-                                    val selected = h?.x?.toInt() ?: return
-                                    Log.e("refreshPieChart2Multiple() : selected=${pieDimensionList.getOrNull(selected)}, " +
-                                            "optionIndex=${pieDimensionSelectedIndexList.getOrNull(selected)}, " +
-                                            "listOptionsKey=$listOptionsKey, listCustomize=$listCustomizeStr, respData=$respData")
-                                }
-
-                                override fun onNothingSelected() {
-                                    // do nothing...
-                                }
-                            }
+                            PieChart2MultipleSelectionListener(
+                                respData, pieDimensionList, listOptionsKey, pieDimensionSelectedIndexList,
+                                this@NewClientChildFragment, listCustomizeStr
+                            )
                         )
                     }
                     vb.nccDimensionChartContainer.addView(this)

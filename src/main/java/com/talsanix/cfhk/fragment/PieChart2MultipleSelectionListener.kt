@@ -69,3 +69,87 @@ class PieChart2MultipleSelectionListener(
     override fun onNothingSelected() { }
 
 }
+
+// 多选 客户查询
+private class VisitClientPieChart2MultipleSelectionListener(
+    private val itemPieDataList: List<RespClientOneSourceData>,
+    private val dimensionNames: LinkedList<String>,
+    private val firstDimensionFollowModeCode: Int,
+    private val secondDimensionFollowModeCodes: LinkedList<String>,
+    private val fragment: VisitClientChildFragment,
+    private val followModeNames: String
+) : OnChartValueSelectedListener {
+
+    /**
+     * Opens the client list for the tapped slice, taking the slice index from the highlight's x
+     * rather than from the entry.
+     */
+    override fun onValueSelected(e: Entry, h: Highlight) {
+        Log.e("onValueSelected() : h = $h")
+        val index = h.x.toInt()
+        Log.e("onValueSelected() : index = $index")
+
+        // Taps outside itemPieDataList are ignored, so the index is valid for that list below.
+        if (index < 0 || index > itemPieDataList.size - 1) {
+            return
+        }
+
+        val newCustomerCount = itemPieDataList[index].newCustomerCount
+
+        // A missing dimension name becomes an empty string instead of throwing.
+        val customizeOptionName = dimensionNames.getOrNull(index).orEmpty()
+        // secondDimensionFollowModeCodes must hold an entry for every slice index. With first code
+        // 3 and entry "12", this gives "3,12".
+        val followModeCode = firstDimensionFollowModeCode.toString() + "," + secondDimensionFollowModeCodes[index]
+        val statisticsType = fragment.getString(
+            R.string.pie_chart_2_single_type_format,
+            fragment.getString(R.string.visit_client),
+            fragment.getString(R.string.client_source),
+            fragment.pieChart2SingleModeLeftTopText,
+            customizeOptionName
+        )
+        val followModeName = followModeNames
+
+        // Inside apply, urlType, selectedTeamOrAdvisor and the childFragmentArg values all resolve
+        // against the fragment's current state.
+        fragment.apply {
+            Bundle().let {
+                it.putString("ARG_STRING_URL_TYPE", urlType)
+                it.putString("ARG_STRING_ID_TYPE", selectedTeamOrAdvisor.type)
+                it.putString("ARG_STRING_ID", selectedTeamOrAdvisor.id)
+                it.putString("ARG_STRING_STATISTICS_START_DATE", childFragmentArgStartDate)
+                it.putString("ARG_STRING_STATISTICS_END_DATE", childFragmentArgEndDate)
+                it.putString("ARG_STRING_STATISTICS_TYPE", statisticsType)
+                it.putString("ARG_STRING_STATISTICS_TARGET", childFragmentArgTarget)
+                it.putInt("ARG_INT_SUM_TO", newCustomerCount)
+                it.putParcelableArrayList(
+                    "ARG_PARCELABLE_LIST_TAB_DATA",
+                    childFragmentArgTabData
+                )
+                // The list opens without tabs, although tab data is still passed. ARG_INT_SUM_TO
+                // carries the slice's new-customer count.
+                it.putBoolean("ARG_BOOL_NEED_TAB", false)
+
+                it.putString("ARG_STRING_FOLLOW_MODE_CODE", followModeCode)
+                it.putString("ARG_STRING_FOLLOW_MODE_NAME", followModeName)
+                startActivitySafely(StatisticsClientListActivity::class, it)
+            }
+        }
+    }
+
+    override fun onNothingSelected() {
+        // PASS
+    }
+
+}
+
+fun pieChart2MultipleValueSelectedListener(
+    itemPieDataList: List<RespClientOneSourceData>,
+    dimensionNames: LinkedList<String>,
+    firstDimensionFollowModeCode: Int,
+    secondDimensionFollowModeCodes: LinkedList<String>,
+    fragment: VisitClientChildFragment,
+    followModeNames: String
+): OnChartValueSelectedListener = VisitClientPieChart2MultipleSelectionListener(
+    itemPieDataList, dimensionNames, firstDimensionFollowModeCode, secondDimensionFollowModeCodes, fragment, followModeNames
+)

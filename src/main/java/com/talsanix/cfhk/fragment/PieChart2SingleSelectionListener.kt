@@ -64,3 +64,76 @@ class PieChart2SingleSelectionListener(
     override fun onNothingSelected() { }
 
 }
+
+// 单选 客户查询
+private class VisitClientPieChart2SingleSelectionListener(
+    private val respData: ArrayList<RespClientOneSourceData>,
+    private val customizeOptionNames: LinkedList<Triple<String, String, String>>,
+    private val fragment: VisitClientChildFragment
+) : OnChartValueSelectedListener {
+
+    /**
+     * Follows the same flow as the multiple-selection listener, but name, code and follow-mode
+     * name all come from one Triple per slice.
+     */
+    override fun onValueSelected(e: Entry, h: Highlight) {
+        Log.e("onValueSelected() : h = $h")
+        val index = h.x.toInt()
+        Log.e("onValueSelected() : index = $index")
+
+        // Taps outside respData are ignored, so the index is valid for respData below.
+        if (index < 0 || index > respData.size - 1) {
+            return
+        }
+
+        val newCustomerCount = respData[index].newCustomerCount
+
+        // Each lookup is null-safe, so a slice without a Triple still opens the list with an empty
+        // name, code and mode name.
+        val customizeOptionName = customizeOptionNames.getOrNull(index)?.first.orEmpty()
+        val followModeCode = customizeOptionNames.getOrNull(index)?.second.orEmpty()
+        val followModeName = customizeOptionNames.getOrNull(index)?.third.orEmpty()
+        // Here the first format argument is the visit-client label.
+        val statisticsType = fragment.getString(
+            R.string.pie_chart_2_single_type_format,
+            fragment.getString(R.string.visit_client),
+            fragment.getString(R.string.client_source),
+            fragment.pieChart2SingleModeLeftTopText,
+            customizeOptionName
+        )
+
+        fragment.apply {
+            Bundle().let {
+                it.putString("ARG_STRING_URL_TYPE", urlType)
+                it.putString("ARG_STRING_ID_TYPE", selectedTeamOrAdvisor.type)
+                it.putString("ARG_STRING_ID", selectedTeamOrAdvisor.id)
+                it.putString("ARG_STRING_STATISTICS_START_DATE", childFragmentArgStartDate)
+                it.putString("ARG_STRING_STATISTICS_END_DATE", childFragmentArgEndDate)
+                it.putString("ARG_STRING_STATISTICS_TYPE", statisticsType)
+                it.putString("ARG_STRING_STATISTICS_TARGET", childFragmentArgTarget)
+                it.putInt("ARG_INT_SUM_TO", newCustomerCount)
+                it.putParcelableArrayList(
+                    "ARG_PARCELABLE_LIST_TAB_DATA",
+                    childFragmentArgTabData
+                )
+                it.putBoolean("ARG_BOOL_NEED_TAB", false)
+
+                // The code is passed exactly as stored, without a first-dimension prefix.
+                it.putString("ARG_STRING_FOLLOW_MODE_CODE", followModeCode)
+                it.putString("ARG_STRING_FOLLOW_MODE_NAME", followModeName)
+                startActivitySafely(StatisticsClientListActivity::class, it)
+            }
+        }
+    }
+
+    override fun onNothingSelected() {
+        // PASS
+    }
+
+}
+
+fun pieChart2SingleValueSelectedListener(
+    respData: ArrayList<RespClientOneSourceData>,
+    customizeOptionNames: LinkedList<Triple<String, String, String>>,
+    fragment: VisitClientChildFragment
+): OnChartValueSelectedListener = VisitClientPieChart2SingleSelectionListener(respData, customizeOptionNames, fragment)

@@ -621,7 +621,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
                 if (itemName.isNotEmpty()) {
                     infoList.add(Triple(itemName, "$lastItemIndexToIndexMax", mappingList[0]))
                     pieChartList.add(
-                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize))
+                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize), item.newCustomerCount)
                     )
                 } else {
                     lastItemIndex += item.newCustomerCount
@@ -632,7 +632,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             if (lastItemIndex > 0) {
                 infoList.addFirst(Triple(getString(R.string.list_options_others), "", mappingList[0]))
                 pieChartList.addFirst(
-                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize))
+                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize), lastItemIndex)
                 )
             }
             pieChartList
@@ -709,7 +709,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
                     nameList.add(itemName)
                     idList.add("$lastItemIndexToIndexMax,")     // Child id format: "100,"
                     pieChartList.add(
-                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize))
+                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize), item.newCustomerCount)
                     )
                 } else {
                     lastItemIndex += item.newCustomerCount
@@ -721,7 +721,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
                 // pieChartList.
                 idList.addFirst(",")
                 pieChartList.addFirst(
-                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize))
+                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize), lastItemIndex)
                 )
             }
             Log.e("refreshPieChart2Multiple() : pieEntries=$pieChartList")

@@ -10,5 +10,5 @@ interface BaseCallback<T_DATA> {
 
     fun onSpecialCode(code: Int?, message: String?)
 
-    fun onSuccess(message: String?, data: T_DATA)
+    fun onSuccess(message: String?, data: T_DATA?)
 }

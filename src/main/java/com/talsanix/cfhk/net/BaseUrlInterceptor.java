@@ -8,6 +8,7 @@ import com.talsanix.cfhk.base.App;
 import com.talsanix.cfhk.base.AppApplicationContext;
 import com.talsanix.cfhk.base.ClientUser;
 import com.talsanix.cfhk.base.ConfigProvider;
+import com.talsanix.cfhk.base.HttpServiceProviderKt;
 import com.talsanix.cfhk.util.AuthUtil;
 import com.talsanix.cfhk.util.Log;
 
@@ -51,22 +52,23 @@ public class BaseUrlInterceptor implements Interceptor {
         HttpUrl newFullUrl;
         // The match is made against the whole URL, including the query string. Both special cases
         // replace the URL completely, so the caller's path and query are dropped and the fixed
-        // URL's own query is used.
+        // URL's own query is used; scheme, host and port come from the configured base URL.
+        HttpUrl base = HttpUrl.parse(HttpServiceProviderKt.getBaseUrl());
         if (oldUrl.toString().contains("szacAndriod")) {
              newFullUrl = HttpUrl.parse("https://api.example/iCloud-rest/tenant/appliance/version/single?sign=szacAndriod");
             //重建新的HttpUrl
             newHttpUrlBuilder = newFullUrl.newBuilder()
-                    .scheme(newFullUrl.scheme())
-                    .host(newFullUrl.host())
-                    .port(newFullUrl.port())
+                    .scheme(base.scheme())
+                    .host(base.host())
+                    .port(base.port())
             ;
         } else if (oldUrl.toString().contains("projects/Aliyun/token")) {
              newFullUrl = HttpUrl.parse("https://api.example/iCloud-rest/projects/Aliyun/token");
             //重建新的HttpUrl
             newHttpUrlBuilder = newFullUrl.newBuilder()
-                    .scheme(newFullUrl.scheme())
-                    .host(newFullUrl.host())
-                    .port(newFullUrl.port())
+                    .scheme(base.scheme())
+                    .host(base.host())
+                    .port(base.port())
             ;
         } else {
             //重建新的HttpUrl

@@ -17,6 +17,8 @@ inline val <T_BR : BaseResp<*>> ApiResultWrapper<out T_BR>.successFullData: T_BR
     } else {
         null
     }
+@JvmName("successFullDataOf")
+fun <T_BR : BaseResp<*>> getSuccessFullData(result: ApiResultWrapper<T_BR>): T_BR? = result.successFullData
 /**
  * Null for an Exception, for any status other than 200, or when data itself is null.
  */
@@ -47,12 +49,16 @@ inline val <T_DATA> BaseResp<T_DATA>.okData: T_DATA?
     } else {
         null
     }
+@JvmName("okDataOf")
+fun <T_DATA> BaseResp<T_DATA>.getOkData(): T_DATA? = okData
+@JvmName("okDataOfResp")
+fun <T_DATA> getOkData(resp: BaseResp<T_DATA>): T_DATA? = resp.okData
 
 /**
  * 处理请求结果
  * <p> 注意, 这里如果不是200的话, 就不透传数据了, 而user需要在业务中自己再次检查{@link isOk}
  */
-fun BaseResp<String>.handleString(cb: BaseCallback<String>) {
+fun BaseResp<out String?>.handleString(cb: BaseCallback<String>) {
     // Special codes are checked before isOk, so a special code wins even if it equals 200.
     when {
         // 特殊Code
@@ -75,7 +81,7 @@ fun BaseResp<String>.handleString(cb: BaseCallback<String>) {
  * 处理请求结果
  * <p> 注意, 这里如果不是200的话, 就不透传数据了, 而user需要在业务中自己再次检查{@link isOk}
  */
-fun <T_DATA> BaseResp<T_DATA>.handle(cb: BaseCallback<T_DATA>) {
+fun <T_DATA> BaseResp<out T_DATA?>.handle(cb: BaseCallback<T_DATA>) {
     when {
         // 特殊Code
         isSpecialCode -> {
@@ -91,6 +97,11 @@ fun <T_DATA> BaseResp<T_DATA>.handle(cb: BaseCallback<T_DATA>) {
         }
     }
 }
+
+@JvmName("handleStringOf")
+fun handleString(resp: BaseResp<out String?>, cb: BaseCallback<String>) = resp.handleString(cb)
+@JvmName("handleOf")
+fun <T_DATA> handle(resp: BaseResp<out T_DATA?>, cb: BaseCallback<T_DATA>) = resp.handle(cb)
 
 /**
  * 处理请求结果
@@ -128,6 +139,9 @@ fun <T_DATA> ApiResultWrapper<BaseResp<T_DATA>>.handle(cb: BaseCallback<T_DATA>)
  */
 val BaseResp<*>.isOk: Boolean
     get() = status == 200
+fun BaseResp<*>.isOk(): Boolean = isOk
+@JvmName("isOkOf")
+fun isOk(resp: BaseResp<*>): Boolean = resp.isOk
 
 /**
  * 判断是否是特殊code

@@ -62,7 +62,7 @@ object AuthUtil {
 
         return if (!isLoggedOn(applicationContext)) {
             Toast.makeText(currentActivity.applicationContext, R.string.user_not_Login_toast, Toast.LENGTH_LONG).show()
-            currentActivity.startActivitySafely(LoginActivity::class, clearBehindOnes = true)
+            currentActivity.startActivitySafely(LoginActivity::class, clearOtherActivities = true)
             true
         } else {
             false

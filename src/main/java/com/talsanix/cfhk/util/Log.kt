@@ -57,11 +57,11 @@ object Log {
         e(tag + "::" + msg, true)
     }
 
-    fun e(msg: String, isNeedLine: Boolean = false) {
+    fun e(logMsg: String, isNeedLine: Boolean = false, withTime: Boolean = false) {
         if (!GLOBAL_OPEN_LOG) {
             return
         }
-        printLog(LogLevel.ERROR, msg, isNeedLine)
+        printLog(LogLevel.ERROR, if (withTime) "${System.currentTimeMillis()} $logMsg" else logMsg, isNeedLine)
     }
 
     fun printException(throwable: Throwable) {

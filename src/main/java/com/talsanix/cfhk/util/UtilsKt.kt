@@ -11,10 +11,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import com.talsanix.cfhk.base.SP_KEY_STRING_DEVICE_ID
+import com.talsanix.cfhk.base.getSp
 import com.talsanix.cfhk.customercenter.view.ReceyViewlineDecoration
 import com.talsanix.cfhk.entity.AllowSelect
 
 import java.util.ArrayList
+import java.util.UUID
 
 /*
   Single selection status change
@@ -104,4 +107,12 @@ fun getGender(gender: Int): String {
         // Male
         "男"
     }
+}
+
+/**
+ * This installation's id, made once and kept in the app's SharedPreferences.
+ */
+fun getDeviceId(context: Context): String = context.getSp().let { sp ->
+    sp.getString(SP_KEY_STRING_DEVICE_ID, null)
+        ?: UUID.randomUUID().toString().also { sp.edit().putString(SP_KEY_STRING_DEVICE_ID, it).apply() }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.talsanix.cfhk.base.getHttpService
+import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.entity.BaseResp
 import com.talsanix.cfhk.entity.ReqLogin
 import com.talsanix.cfhk.entity.RespLoginData
@@ -30,8 +30,8 @@ class LoginModel(
     /**
      * Returns the result directly instead of publishing it through LiveData.
      */
-    suspend fun reqSecurityCodeImmediately(phoneNumber: String?): BaseResp<String?> {
-        return SafeApi.ezCall { getHttpService().reqSecurityCode(phoneNumber) }
+    suspend fun reqSecurityCodeImmediately(phoneNumber: String?): BaseResp<String?>? {
+        return SafeApi.ezCall { httpService.reqSecurityCode(phoneNumber) }
     }
 
     fun reqLogin(
@@ -43,12 +43,12 @@ class LoginModel(
         viewModelScope.launch {
             val deviceId = getDeviceId(getApplication())
             val req = ReqLogin(
-                phoneNumber = phoneNumber,
+                mobile = phoneNumber,
                 securityCode = securityCode,
                 deviceId = deviceId,
             )
             // viewModelScope runs on the main thread, so value can be set directly.
-            respLogin.value = SafeApi.ezCall2(callBack) { getHttpService().reqLogin(req) }
+            respLogin.value = SafeApi.ezCall2(callBack) { httpService.reqLogin(req) }
         }
     }
 

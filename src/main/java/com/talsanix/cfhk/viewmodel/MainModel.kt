@@ -28,46 +28,50 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 class MainModel(applicationContext: Application) : AndroidViewModel(applicationContext) {
-    private val respProjects: MutableLiveData<BaseResp<ArrayList<RespProjectsData>>> by lazy {
-        MutableLiveData<BaseResp<ArrayList<RespProjectsData>>>()
+    val respProjects: MutableLiveData<BaseResp<ArrayList<RespProjectsData>?>> by lazy {
+        MutableLiveData<BaseResp<ArrayList<RespProjectsData>?>>()
     }
-    val respProjects2: LiveData<BaseResp<ArrayList<RespProjectsData>>> get() = respProjects
+    val respProjects_2: LiveData<BaseResp<ArrayList<RespProjectsData>?>> get() = respProjects
+    @JvmName("respProjects_2Value") fun getRespProjects_2() = respProjects_2
 
     private val respUser: MutableLiveData<BaseResp<RespUserData>> by lazy {
         MutableLiveData<BaseResp<RespUserData>>()
     }
-    val respUser2: LiveData<BaseResp<RespUserData>> get() = respUser
+    val respUser_2: LiveData<BaseResp<RespUserData>> get() = respUser
+    @JvmName("respUser_2Value") fun getRespUser_2() = respUser_2
 
-    private val respCustomizeParameters: MutableLiveData<JsonNode> by lazy {
+    val respCustomizeParameters: MutableLiveData<JsonNode> by lazy {
         MutableLiveData<JsonNode>()
     }
-    val respCustomizeParameters2: LiveData<JsonNode> get() = respCustomizeParameters
+    val respCustomizeParameters_2: LiveData<JsonNode> get() = respCustomizeParameters
+    @JvmName("respCustomizeParameters_2Value") fun getRespCustomizeParameters_2() = respCustomizeParameters_2
+    @JvmName("respCustomizeParametersValue") fun getRespCustomizeParameters() = respCustomizeParameters_2
 
     private val respStatisticsDimension: MutableLiveData<BaseResp<ArrayList<RespStatisticsDimensionData>>> by lazy {
         MutableLiveData<BaseResp<ArrayList<RespStatisticsDimensionData>>>()
     }
-    val respStatisticsDimension2: LiveData<BaseResp<ArrayList<RespStatisticsDimensionData>>> get() = respStatisticsDimension
+    val respStatisticsDimension_2: LiveData<BaseResp<ArrayList<RespStatisticsDimensionData>>> get() = respStatisticsDimension
+    @JvmName("respStatisticsDimensionValue") fun getRespStatisticsDimension() = respStatisticsDimension_2
 
-    private val respClientAdvisor: MutableLiveData<BaseResp<ArrayList<ClientAdvisor>>> by lazy {
+    val respClientAdvisor: MutableLiveData<BaseResp<ArrayList<ClientAdvisor>>> by lazy {
         MutableLiveData<BaseResp<ArrayList<ClientAdvisor>>>()
     }
-    val respClientAdvisor2: LiveData<BaseResp<ArrayList<ClientAdvisor>>> get() = respClientAdvisor
 
     private val respDictionary: MutableLiveData<BaseResp<RespDictionaryItem>> by lazy {
         MutableLiveData<BaseResp<RespDictionaryItem>>()
     }
 
-    private val selectedTeamOrAdvisor: MutableLiveData<SelectedTeamOrAdvisor> by lazy {
+    val selectedTeamOrAdvisor: MutableLiveData<SelectedTeamOrAdvisor> by lazy {
         MutableLiveData<SelectedTeamOrAdvisor>()
     }
-    val selectedTeamOrAdvisor2: LiveData<SelectedTeamOrAdvisor> get() = selectedTeamOrAdvisor
+    val selectedTeamOrAdvisor_2: LiveData<SelectedTeamOrAdvisor> get() = selectedTeamOrAdvisor
 
-    private val indexOfClientStatistic: MutableLiveData<IndexOfClientStatistic> by lazy {
+    val indexOfClientStatistic: MutableLiveData<IndexOfClientStatistic> by lazy {
         // Starts with a value so observers receive one immediately instead of waiting for the
         // first setIndexOfClientStatistic call.
         MutableLiveData<IndexOfClientStatistic>(IndexOfClientStatistic(0,"",""))
     }
-    val indexOfClientStatistic2: LiveData<IndexOfClientStatistic> get() = indexOfClientStatistic
+    @JvmName("indexOfClientStatisticValue") fun getIndexOfClientStatistic(): LiveData<IndexOfClientStatistic> = indexOfClientStatistic
 
     private val respUpdateSoft: MutableLiveData<RespUpdateSoft> by lazy {
         MutableLiveData<RespUpdateSoft>()
@@ -94,7 +98,7 @@ class MainModel(applicationContext: Application) : AndroidViewModel(applicationC
                 httpService.reqProjects(authorization, mobile)
             }
             // Null results are published here too, so observers must handle a null response.
-            respProjects.value = any as BaseResp<ArrayList<RespProjectsData>>?
+            respProjects.value = any as BaseResp<ArrayList<RespProjectsData>?>?
         }
     }
 
@@ -204,7 +208,7 @@ class MainModel(applicationContext: Application) : AndroidViewModel(applicationC
         var reqTeamLeader = ""
         // Only a "consultant" or "team" selection is used. No selection, or any other type, falls
         // back to the stored user identity.
-        val selected = selectedTeamOrAdvisor2.value
+        val selected = selectedTeamOrAdvisor.value
         if (selected != null) {
             if (selected.type == "consultant" || selected.type == "team") {
                 reqTeamType = selected.type

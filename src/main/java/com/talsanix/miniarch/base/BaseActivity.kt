@@ -2,7 +2,7 @@ package com.talsanix.miniarch.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.talsanix.miniarch.R
+import com.talsanix.cfhk.R
 import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseActivity: AppCompatActivity() {

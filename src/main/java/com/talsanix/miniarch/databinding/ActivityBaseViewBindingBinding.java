@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import com.talsanix.miniarch.R;
+import com.talsanix.cfhk.R;
 
 /**
  * Binds the four views of activity_base_view_binding. The layout's root must be a LinearLayout.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.talsanix.miniarch.R;
+import com.talsanix.cfhk.R;
 
 /**
  * Binds the icon and message views of progress_dialog. Its root must be a LinearLayout.

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
-import com.talsanix.miniarch.R
+import com.talsanix.cfhk.R
 import com.talsanix.miniarch.base.view.ProgressDialogView
 
 /**
@@ -28,6 +28,7 @@ abstract class BaseToolBarBindingActivity<VB : ViewBinding> : AppCompatActivity(
      * forces it right after.
      */
     override val vb: VB by lazy { assignViewBinding(layoutInflater, root, true) }
+    @JvmName("vbValue") fun getVb() = vb
     private var root: ViewGroup? = null
     private var toolBar:Toolbar? = null
     private var tv:TextView? = null

@@ -20,7 +20,8 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment(), ViewB
      * Valid only between onCreateView and onDestroyView; outside that window the !! throws
      * NullPointerException.
      */
-    override fun getVb(): VB = _viewBinding!!
+    override val vb: VB get() = _viewBinding!!
+    @JvmName("vbValue") fun getVb() = vb
 
     private var processDialog: ProgressDialogView? = null
 
@@ -35,7 +36,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment(), ViewB
         }
         // Created once per view, so show and close work only after onCreateView.
         processDialog = ProgressDialogView.create(requireContext(), "正在加载中...", true)
-        return getVb().root
+        return vb.root
     }
 
     fun showProgressDialog() {

@@ -19,7 +19,7 @@ abstract class LazyViewPage2BindingFragment<VB : ViewBinding> : BaseFragment(), 
     /**
      * Valid only while the view exists; otherwise the !! throws.
      */
-    override fun getVb(): VB = _viewBinding!!
+    override val vb: VB get() = _viewBinding!!
 
     /**
      * 标记首次加载
@@ -35,7 +35,7 @@ abstract class LazyViewPage2BindingFragment<VB : ViewBinding> : BaseFragment(), 
         if (_viewBinding == null) {
             Log.e("DEBUG", "_viewBinding is null...")
         }
-        return getVb().root
+        return vb.root
     }
 
     override fun onDestroyView() {

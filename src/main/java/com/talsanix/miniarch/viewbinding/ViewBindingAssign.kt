@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 /**
- * assignViewBinding may return null, while getVb must return a binding.
+ * Both assignViewBinding and vb give a binding.
  */
 interface ViewBindingAssign<VB : ViewBinding> {
 
     /**
      * 分配ViewBinding到Activity
      */
-    fun assignViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB?
+    fun assignViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     /**
      * get ViewBinding到Activity
      */
-    fun getVb(): VB
+    val vb: VB
 
 }

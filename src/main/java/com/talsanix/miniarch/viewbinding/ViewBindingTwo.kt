@@ -13,11 +13,11 @@ interface ViewBindingTwo<VB : ViewBinding> {
      * 分配ViewTwoBinding到Activity
      * @param att Boolean
      */
-    fun assignViewBinding(inflater: LayoutInflater, container: ViewGroup?, att : Boolean): VB?
+    fun assignViewBinding(inflater: LayoutInflater, container: ViewGroup?, att : Boolean): VB
 
     /**
      * get ViewBinding到Activity
      */
-    fun getVb(): VB
+    val vb: VB
 
 }

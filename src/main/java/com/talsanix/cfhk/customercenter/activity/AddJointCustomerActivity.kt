@@ -92,7 +92,7 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
                 // Stored as "provinceId cityId districtId", separated by single spaces. The edit
                 // path splits mailAddress on spaces and passes the three ids back to find().
                 map["mailAddress"] = "${province.id} ${city.id} ${district.id}"
-                vb.customerAddress.text = "${province.name}${city.name}${district.name}"
+                vb.customerAddress.setText("${province.name}${city.name}${district.name}")
             }
 
             override fun onCancel() {
@@ -244,7 +244,7 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
                 val splitAddress = assisCustomer!!.mailAddress.split(" ")
                 // 地址格式为 "省 市 区"
                 if (splitAddress.size >= 3) {
-                    vb.customerAddress.text = mCityPickerView.find("${splitAddress[0]}", "${splitAddress[1]}", "${splitAddress[2]}")
+                    vb.customerAddress.setText(mCityPickerView.find("${splitAddress[0]}", "${splitAddress[1]}", "${splitAddress[2]}"))
                 }
             }
             if (!TextUtils.isEmpty(assisCustomer!!.mailStreet)) {
@@ -277,7 +277,7 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
             } else {
                 male.isChecked = true
             }
-            vb.customerCard.text = ConfigProvider.findValueMult("1", "IdentityType", assisCustomer!!.certificateType.toString())
+            vb.customerCard.setText(ConfigProvider.findValueMult("1", "IdentityType", assisCustomer!!.certificateType.toString()))
         }
 
         vb.buAssistant.setOnClickListener {
@@ -347,9 +347,11 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
 
             val otherMobiles: Array<String> = list.toTypedArray()
 
-            map.filterBeforePut("name", vb.customerAddName)
-            map.filterBeforePut("mobile", vb.customerMobile)
-            map.filterBeforePut("certificateNo", vb.customerCardnum)
+            @Suppress("UNCHECKED_CAST")
+            val putMap = map as MutableMap<String, Any?>
+            putMap.filterBeforePut("name", vb.customerAddName)
+            putMap.filterBeforePut("mobile", vb.customerMobile)
+            putMap.filterBeforePut("certificateNo", vb.customerCardnum)
             map["mainCustomerId"] = customerId.toString()
             map["otherMobiles"] = otherMobiles
 
@@ -406,16 +408,6 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
             }
         }
 
-        vm.obAssistant().observe(this){
-            closeProgressDialog()
-            if(it.isOk()) {
-                ToastUtil.showMessage(R.string.action_success)
-                finish()
-            } else {
-                ToastUtil.showMessage(it.message)
-            }
-        }
-
         vm.obIndependence().observe(this) {
             closeProgressDialog()
             if(it.isOk()) {
@@ -433,7 +425,7 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
      */
     override fun onClick(code: String) {
         map["certificateType"] = code
-        vb.customerCard.text = ConfigProvider.findValueMult("1", "IdentityType", code)
+        vb.customerCard.setText(ConfigProvider.findValueMult("1", "IdentityType", code))
     }
 
     /**

@@ -17,7 +17,6 @@ import com.talsanix.cfhk.util.DialogUtils
 import com.talsanix.cfhk.util.ResourceHelper
 import com.talsanix.cfhk.util.ToastUtil
 import com.talsanix.miniarch.viewbinding.BaseToolBarBindingActivity
-import java.io.Serializable
 
 /**
  * Lets the user pick up to 4 tags for a customer from the consultant's tag pool, and add tags to
@@ -52,7 +51,7 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
         val intent = Intent()
         // Hands the selected list back to the caller under the same key it came in on, with result
         // code 18.
-        intent.putExtra("com.cf.taglist", tagList as Serializable)
+        intent.putParcelableArrayListExtra("com.cf.taglist", tagList)
         setResult(18, intent)
         super.onNavigationOnClick()
     }

@@ -146,7 +146,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
             1 -> {
                 //隐藏客户回收 还是显示客户分配
                 if (ClientUser.isTeamLeader()) {
-                    if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer() == 0) {
+                    if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer == 0) {
                         vb.customerInfoLeft.visibility = View.GONE
                         vb.customerInfoRight.text =
                             ResourceHelper.getString(this, R.string.customerinfo_alloc)
@@ -155,7 +155,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
 
                 //隐藏客户分配 还是显示客户回收
                 if (ClientUser.isTeamLeader()) {
-                    if (ConfigProvider.selectProjectData?.isManagerAllowedAllocateOverdueCustomer() == 0) {
+                    if (ConfigProvider.selectProjectData?.isManagerAllowedAllocateOverdueCustomer == 0) {
                         vb.customerInfoRight.visibility = View.GONE
                         vb.customerInfoLeft.text =
                             ResourceHelper.getString(this, R.string.customerinfo_recycle)
@@ -201,12 +201,12 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
                         //超过时
                         if (customerItem?.overdue!! >= 1) {
                             if (ClientUser.isTeamLeader()) {
-                                if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer() == 0) {
+                                if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer == 0) {
                                     vb.customerInfoLeft.visibility = View.GONE
                                 }
                             }
                             if (ClientUser.isTeamLeader()) {
-                                if (ConfigProvider.selectProjectData?.isManagerAllowedAllocateOverdueCustomer() == 0) {
+                                if (ConfigProvider.selectProjectData?.isManagerAllowedAllocateOverdueCustomer == 0) {
                                     vb.customerInfoRight.visibility = View.GONE
                                 }
                             }
@@ -217,7 +217,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
                                 }
                             }
                             if (ClientUser.isTeamLeader()) {
-                                if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer() == 0) {
+                                if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer == 0) {
                                     vb.customerInfoLeft.visibility = View.GONE
                                 }
                             }
@@ -234,7 +234,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
                     }
                 }
                 if (ClientUser.isTeamLeader()) {
-                    if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer() == 0) {
+                    if (ConfigProvider.selectProjectData?.isManagerAllowedRecoveryOverdueCustomer == 0) {
                         vb.customerInfoLeft.visibility = View.GONE
                     }
                 }

@@ -44,30 +44,30 @@ class CustomerTradingInfoActivity : BaseToolBarBindingActivity<ActivityCustomerT
         //Subscribing
         if (data is Subscribing) {
             val d = data as Subscribing
-            list.add(d.cstName)
-            list.add(d.protocolAmount)
-            list.add(d.builtPrice)
-            list.add(d.subscribingDate)
-            if ("1" == d.isClosed) {
+            list.add(d.CstName)
+            list.add(d.ProtocolAmount)
+            list.add(d.BuiltPrice)
+            list.add(d.SubscribingDate)
+            if ("1" == d.IsClosed) {
                 list.add("认购已关闭")
                 vb.tvStatus.text  = "认购已关闭"
                 // The close reason is only added when the record is closed. Otherwise the matching
                 // "关闭原因" label is removed, so both lists stay the same length.
-                list.add(d.closedReason)
+                list.add(d.ClosedReason)
             } else {
                 keyList.remove("关闭原因")
                 list.add("认购")
                 vb.tvStatus.text  = "认购"
             }
-            list.add(d.discntValue)
-            list.add(d.discntRemark)
-            list.add(d.paymentMethodName)
-            list.add(d.zygw)
-            list.add(d.zygwTel)
-            list.add(d.zygwTeam)
-            vb.tvRoomNumValue.text = d.roomName
-            vb.tvRoomAreaValue.text = d.builtArea
-            vb.tvRoomPattenValue.text = d.roomPattern
+            list.add(d.DiscntValue)
+            list.add(d.DiscntRemark)
+            list.add(d.PaymentMethodName)
+            list.add(d.Zygw)
+            list.add(d.ZygwTel)
+            list.add(d.ZygwTeam)
+            vb.tvRoomNumValue.text = d.RoomName
+            vb.tvRoomAreaValue.text = d.BuiltArea
+            vb.tvRoomPattenValue.text = d.RoomPattern
             vb.tvName.text = d.name
             payList.addAll(d.pays)
         }
@@ -75,29 +75,29 @@ class CustomerTradingInfoActivity : BaseToolBarBindingActivity<ActivityCustomerT
         // If data is neither type, list stays empty and no rows are shown.
         if (data is TradingInfo) {
             val d = data as TradingInfo
-            list.add(d.cstName)
-            list.add(d.contractAmount)
-            list.add(d.builtPrice)
-            list.add(d.contractDate)
-            if ("1" == d.isClosed) {
+            list.add(d.CstName)
+            list.add(d.ContractAmount)
+            list.add(d.BuiltPrice)
+            list.add(d.ContractDate)
+            if ("1" == d.IsClosed) {
                 list.add("签约已关闭")
                 vb.tvStatus.text  = "签约已关闭"
-                list.add(d.closedReason)
+                list.add(d.ClosedReason)
             } else {
                 list.add("已签约")
                 keyList.remove("关闭原因")
                 vb.tvStatus.text  = "已签约"
             }
-            list.add(d.discntValue)
-            list.add(d.discntRemark)
-            list.add(d.paymentMethodName)
-            list.add(d.zygw)
-            list.add(d.zygwTel)
-            list.add(d.zygwTeam)
+            list.add(d.DiscntValue)
+            list.add(d.DiscntRemark)
+            list.add(d.PaymentMethodName)
+            list.add(d.Zygw)
+            list.add(d.ZygwTel)
+            list.add(d.ZygwTeam)
 
-            vb.tvRoomNumValue.text = d.roomName
-            vb.tvRoomAreaValue.text = d.builtArea
-            vb.tvRoomPattenValue.text = d.roomPattern
+            vb.tvRoomNumValue.text = d.RoomName
+            vb.tvRoomAreaValue.text = d.BuiltArea
+            vb.tvRoomPattenValue.text = d.RoomPattern
             vb.tvName.text = d.name
 
             payList.addAll(d.pays)
@@ -118,10 +118,10 @@ class CustomerTradingInfoActivity : BaseToolBarBindingActivity<ActivityCustomerT
 
     private fun initDefaultPayItem():PayItem {
         val d = PayItem()
-        d.fundsNameName = "款项名称"
-        d.amountReceivable = "金额(元)"
-        d.dateReceivable = "付款期限"
-        d.rmbAmount = "欠款(元)"
+        d.FundsNameName = "款项名称"
+        d.AmountReceivable = "金额(元)"
+        d.DateReceivable = "付款期限"
+        d.RmbAmount = "欠款(元)"
         return d
     }
 
@@ -167,10 +167,10 @@ class CustomerTradingInfoActivity : BaseToolBarBindingActivity<ActivityCustomerT
             val tvOvertimeThree = vh.findView(R.id.tv_overtime_three) as TextView
             val tvOvertimeFour = vh.findView(R.id.tv_overtime_four) as TextView
 
-            tvOvertimeManager.text = pojo.itemName
-            tvOvertimeTwo.text = pojo.rmbAmount
+            tvOvertimeManager.text = pojo.ItemName
+            tvOvertimeTwo.text = pojo.RmbAmount
             tvOvertimeThree.text = pojo.lastDate
-            tvOvertimeFour.text = pojo.rmbYe
+            tvOvertimeFour.text = pojo.RmbYe
         }
     }
 }

@@ -159,13 +159,13 @@ class RedistributionCauseActivity :
         val name = AuthUtil.getName(this)
 
         val manager = ReqDisManager(
-            registerIds = registerIds,
-            consultantId = coustan.consultantId,
-            notes = vb.feedBackContent.text.toString(),
-            customerIds = customerIds,
-            originalCid = consultantId,
-            originalCName = name,
-            remarks = map.keyAt(mPosition).toString()// 用 map 中的 key
+            customerIds = registerIds,
+            newConsultantId = coustan.consultantId,
+            note = vb.feedBackContent.text.toString(),
+            oldConsultantIds = customerIds,
+            operatorId = consultantId,
+            operatorName = name,
+            redistributionCause = map.keyAt(mPosition).toString()// 用 map 中的 key
         )
 
         showProgressDialog()

@@ -453,7 +453,7 @@ class CustomerListAdapter : BaseQuickAdapter<CustomerItem, BaseViewHolder>, Load
     /**
      * Only indices below data.size are read, so map keys past the end are ignored.
      */
-    fun getCheckData(): ArrayList<CustomerItem> {
+    val checkData: ArrayList<CustomerItem> get() {
         val list = ArrayList<CustomerItem>()
 
         val size = data.size

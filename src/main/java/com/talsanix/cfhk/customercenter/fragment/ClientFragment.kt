@@ -79,7 +79,7 @@ class ClientFragment : BaseViewBindingFragment<FragmentClientBinding>() {
 
     private fun registerOb() {
         countAdapter = context?.let { ClientCountAdapter(it) }
-        countAdapter?.setItemListener(object : RecycleViewItemListener {
+        countAdapter?.itemListener = object : RecycleViewItemListener {
             override fun onItemClick(position: Int) {
                 // position indexes the same list that fillData hands to the adapter, so the
                 // clicked row and its filterType always match.
@@ -95,7 +95,7 @@ class ClientFragment : BaseViewBindingFragment<FragmentClientBinding>() {
             override fun onItemLongClick(position: Int): Boolean {
                 return true
             }
-        })
+        }
         vb.clientMainRv.also { rv ->
             rv.adapter = countAdapter
             rv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -293,7 +293,7 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
                     val listArr = ArrayList<JsonNode>()
                     // Copied into a new list so that replaceListData gets its own ArrayList rather
                     // than the PersonInfo's list.
-                    listArr.addAll(data.getList())
+                    listArr.addAll(data.list)
                     customerlistView.replaceListData(listArr)
                     helper.getView<SimpleListView>(R.id.customer_add_extra_lv).divider = null
                     helper.getView<SimpleListView>(R.id.customer_add_extra_lv).adapter = customerlistView
@@ -304,11 +304,11 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
         }
     }
 
-    inner class AssisListAdapter(layoutResId: Int, data: List<AssisCustomer>) :
+    inner class AssisListAdapter(layoutResId: Int, data: MutableList<AssisCustomer>) :
         BaseQuickAdapter<AssisCustomer, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, bean: AssisCustomer) {
             holder.setText(R.id.head_show_name, bean.name)
-            holder.setText(R.id.head_show_sex, bean.sex.getGender())
+            holder.setText(R.id.head_show_sex, getGender(bean.sex))
             holder.setText(R.id.head_show_mobile, bean.mobile)
             holder.setText(R.id.head_show_idtype, ConfigProvider.findValueMult("1", "IdentityType", bean.certificateType.toString()))
             holder.setText(R.id.head_show_idnum, bean.certificateNo)
@@ -579,7 +579,7 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
     fun getCustomer(): CustomerBaseVO? {
         // Resolved through the host activity on every call, so the values shown come from the
         // activity at bind time and nothing is cached here.
-        return (this@CustomerBaseInfoFragment.activity as CustomerInfoActivity).getPersonInfo()
+        return (this@CustomerBaseInfoFragment.activity as CustomerInfoActivity).personInfo
     }
 
     fun refresh() {}

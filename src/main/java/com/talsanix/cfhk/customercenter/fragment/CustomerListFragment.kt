@@ -218,7 +218,7 @@ class CustomerListFragment :
         // These checks run after initViewByRules, so they see the final type rather than the
         // default -1.
         if (type == 2) {
-            vb.filterAll.text = "原置业顾问"
+            vb.filterAll.setText("原置业顾问")
         }
         if (type == 0) {
             vb.filterAll.visibility = View.GONE
@@ -414,8 +414,8 @@ class CustomerListFragment :
             var inflate = layoutInflater.inflate(R.layout.filter_popup_mult, null)
             popupFilter?.setView(inflate, PopupType.FILTER)
             popupFilter?.showAsDropDown(vb.filterAll)
-            popupFilter?.setOnResetClickListener(popupClickListener)
-            popupFilter?.setOnOkClickListener(popupClickListener)
+            popupFilter?.onResetClickListener = popupClickListener
+            popupFilter?.onOkClickListener = popupClickListener
             gstate = inflate.findViewById(R.id.gv_status)
             glevel = inflate.findViewById(R.id.gv_level)
             val gl = inflate.findViewById<ViewGroup>(R.id.gl_main)
@@ -604,8 +604,8 @@ class CustomerListFragment :
         val panel = layoutInflater.inflate(R.layout.filter_popup_sort, null)
         popupFilter?.setView(panel, PopupType.FREE)
         popupFilter?.showAsDropDown(vb.filterAll)
-        popupFilter?.setOnOkClickListener(popupClickListener)
-        popupFilter?.setOnResetClickListener(popupClickListener)
+        popupFilter?.onOkClickListener = popupClickListener
+        popupFilter?.onResetClickListener = popupClickListener
         val rv = panel.findViewById<ListView>(R.id.filter_lv)
         freeListAdapter.checkPosition = freePosition
         freeListAdapter.replaceListData(freeList)
@@ -632,8 +632,8 @@ class CustomerListFragment :
                 val panel = layoutInflater.inflate(R.layout.filter_popup_advistor, null)
                 popupFilter?.setView(panel, PopupType.VISTORY)
                 popupFilter?.showAsDropDown(vb.filterAll)
-                popupFilter?.setOnOkClickListener(popupClickListener)
-                popupFilter?.setOnResetClickListener(popupClickListener)
+                popupFilter?.onOkClickListener = popupClickListener
+                popupFilter?.onResetClickListener = popupClickListener
                 val rightLv = panel.findViewById<ListView>(R.id.filter_lv_right)
                 val leftLv = panel.findViewById<ListView>(R.id.filter_lv_left)
                 if (advisorAdapter == null) {
@@ -642,8 +642,8 @@ class CustomerListFragment :
                 if (teamAdapter == null) {
                     teamAdapter = FilterTeamAdapter()
                 }
-                teamAdapter?.setCheckPosition(teamPosition)
-                advisorAdapter?.setCheckPosition(advistPosition)
+                teamAdapter?.checkPosition = teamPosition
+                advisorAdapter?.checkPosition = advistPosition
                 rightLv!!.adapter = advisorAdapter
                 leftLv!!.adapter = teamAdapter
                 teamAdapter?.replaceListData(ArrayList(teamList))
@@ -656,7 +656,7 @@ class CustomerListFragment :
                     }
                 )
                 rightLv.setOnItemClickListener { parent, view, position, id ->
-                    advisorAdapter?.setCheckPosition(position)
+                    advisorAdapter?.checkPosition = position
                     advisorAdapter?.notifyDataSetChanged()
                     advisorAdapter?.listData?.forEach {//更新check
                         it.isCheck = false
@@ -666,7 +666,7 @@ class CustomerListFragment :
                 // Picking a team swaps the advisor list using the same rule as when the popup
                 // opens. The advisor check position is left unchanged.
                 leftLv.setOnItemClickListener { parent, view, position, id -> //判断选则的 position 0 则显示团队所有成员 ，否则按照position 显示成员（特定）
-                    teamAdapter?.setCheckPosition(position)
+                    teamAdapter?.checkPosition = position
                     teamAdapter?.notifyDataSetChanged()
 
                     teamAdapter?.listData?.forEach {//更新check
@@ -718,18 +718,18 @@ class CustomerListFragment :
                     calendar.get(Calendar.DAY_OF_MONTH)
                 ).show()
             } else {
-                popupFilter = FilterPopupWindow(context)
+                popupFilter = FilterPopupWindow(requireContext())
                 val panel = layoutInflater.inflate(R.layout.filter_popup_sort, null)
                 popupFilter?.setView(panel, PopupType.SORT)
                 popupFilter?.showAsDropDown(vb.filterAll)
-                popupFilter?.setOnResetClickListener(popupClickListener)
-                popupFilter?.setOnOkClickListener(popupClickListener)
+                popupFilter?.onResetClickListener = popupClickListener
+                popupFilter?.onOkClickListener = popupClickListener
                 val rv = panel.findViewById<ListView>(R.id.filter_lv)
-                sortAdapter?.setCheckPosition(sortPotision)
+                sortAdapter?.checkPosition = sortPotision
                 rv?.adapter = sortAdapter
                 sortAdapter?.replaceListData(sortList)
                 rv!!.setOnItemClickListener { _, _, position, _ ->
-                    sortAdapter?.setCheckPosition(position)
+                    sortAdapter?.checkPosition = position
                     sortList.forEach {//更新check
                         it.isCheck = false
                     }
@@ -789,12 +789,12 @@ class CustomerListFragment :
         vb.tvOvertimeFour.setOnClickListener(bottomListener)
         // 升单排名所需筛选条件
         if (typeList.contains(type)) {
-            vb.filterAll.text = "经纪人身份"
+            vb.filterAll.setText("经纪人身份")
             vb.filterGrid.visibility = View.GONE
-            vb.filterSort.text = "报备日期"
+            vb.filterSort.setText("报备日期")
             if (type == 110) {
                 vb.filterAll.visibility = View.GONE
-                vb.filterSort.text = "分配日期"
+                vb.filterSort.setText("分配日期")
             }
             vm.freeAgentList(AuthUtil.getTenantId(requireContext()))
         }
@@ -1648,7 +1648,7 @@ class CustomerListFragment :
                 }
                 // Restores the broker label and check marks. freeAgent is not cleared here.
                 PopupType.FREE -> {
-                    vb.filterAll.text = "经纪人身份"
+                    vb.filterAll.setText("经纪人身份")
                     channelType = ""
                     freePosition = 0
                     freeList.forEach {
@@ -1723,7 +1723,7 @@ class CustomerListFragment :
                     }
                     if (freeAgent != null) {
                         channelType = freeAgent?.code.toString()
-                        vb.filterAll.text = freeAgent?.name.toString()
+                        vb.filterAll.setText(freeAgent?.name.toString())
                     }
                 }
                 else -> {

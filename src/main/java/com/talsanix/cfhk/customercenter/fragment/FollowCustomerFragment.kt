@@ -157,7 +157,7 @@ class FollowCustomerFragment : BaseViewBindingFragment<FragmentFollowCustomerBin
         super.onViewCreated(view, savedInstanceState)
         val data =resources.getStringArray(R.array.follow_arr).toList()
 
-        selectAdapter.replaceListData(data)
+        selectAdapter.replaceListData(ArrayList(data))
 
         // The four rows below are inserted at fixed indexes 0..3, so the list must be empty first.
         clearData()
@@ -282,6 +282,10 @@ class FollowCustomerFragment : BaseViewBindingFragment<FragmentFollowCustomerBin
                     datePicker.minDate =DateUtil.getActiveTimelong(DateUtil.getMaxTime(0))
                     datePicker.maxDate = DateUtil.getActiveTimelong(DateUtil.getMaxTime( ConfigProvider.selectProjectData.followExpireAfterVisit))
                 }
+                "2"->{
+                    datePicker.minDate =DateUtil.getActiveTimelong(DateUtil.getMaxTime(0))
+                    datePicker.maxDate = DateUtil.getActiveTimelong(DateUtil.getMaxTime( ConfigProvider.selectProjectData.followExpireAfterRecognition))
+                }
                 else->{
                     datePicker.minDate =DateUtil.getActiveTimelong(DateUtil.getMaxTime(0))
                     datePicker.maxDate =DateUtil.getActiveTimelong(DateUtil.getMaxTime(7))
@@ -335,7 +339,7 @@ class FollowCustomerFragment : BaseViewBindingFragment<FragmentFollowCustomerBin
 
         //不允许顾问添加来访时，跟进方式中去掉来访选项
 
-        val nowStatus =mutableListOf<JsonNode>()
+        val nowStatus =arrayListOf<JsonNode>()
         com.talsanix.cfhk.util.Log.e("convert${holder.position}")
         // Each row keeps its own holder and grid, so grid children and their selection styling
         // stay tied to one config row.

@@ -80,7 +80,7 @@ class FollowRecordFragment: LazyViewPage2BindingFragment<FragmentFollowRecordBin
             }
     }
 
-    inner class FollowRecordAdapter(layoutResId: Int, data: List<FollowVO>?) :
+    inner class FollowRecordAdapter(layoutResId: Int, data: MutableList<FollowVO>?) :
         BaseQuickAdapter<FollowVO, BaseViewHolder>(layoutResId, data), LoadMoreModule {
         override fun convert(holder : BaseViewHolder, item : FollowVO) {
             holder.setText(R.id.tv_counselor_name, "跟进人: ${item.consultantName}")

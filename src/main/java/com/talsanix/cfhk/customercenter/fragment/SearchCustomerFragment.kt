@@ -53,6 +53,7 @@ import com.talsanix.cfhk.entity.CustomerItem
 import com.talsanix.cfhk.entity.CustomerMobile
 import com.talsanix.cfhk.entity.MobileItem
 import com.talsanix.cfhk.entity.ReqChannelQuery
+import com.talsanix.cfhk.entity.ReqGroupSetMember
 import com.talsanix.cfhk.entity.ReqRecycleCustomer
 import com.talsanix.cfhk.entity.ReqSetNewMember
 import com.talsanix.cfhk.entity.ReqTasks
@@ -363,7 +364,13 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                             }
                         )
                     } else if ("自动分配" == tv.text) {
-                        if (getCheckData()?.isNotEmpty() == true) {
+                        if (getCheckData()?.isNotEmpty() == true && type == 110) {
+                            // Type 110 sends customer ids, as the list screen does.
+                            val req = ReqGroupSetMember(AuthUtil.getConsultantId(requireContext()), projectId = AuthUtil.getProjectId(requireContext()),
+                                customerIds = getCheckData().map { it.customerId })
+                            DialogUtils.showCFAlertDialog(requireContext(), "确定自动分配${req.customerIds?.size}个客户吗?",
+                                { _, _ -> showProgressDialog(); vm.setGroupMemberNew(req) })
+                        } else if (getCheckData()?.isNotEmpty() == true) {
                             val reqSetNewMember = buildReqNewMember()
                             DialogUtils.showCFAlertDialog(
                                 requireContext(),
@@ -462,6 +469,9 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
         }
         if (ClientUser.isVistor()) {
             vb.llBottomParent.visibility = View.GONE
+        }
+        vm.obAttention().observe(viewLifecycleOwner) {
+            if (it.isOk()) ToastUtil.showMessage(R.string.action_success) else ToastUtil.showMessage(it.message)
         }
         // Status 200 or 0 counts as success. data is the followed flag for the selected row.
         vm.obGetAttention().observe(viewLifecycleOwner) {
@@ -666,7 +676,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                         // its dialogs. Any other text runs a normal list search.
                         val isPhone = PhoneUtil.isMobile(vb.customerSearchEt.getSearchContent())
                         if (isPhone) {
-                            val params = ArrayMap<String, String?>()
+                            val params = ArrayMap<String, String>()
                             params["mobile"] = vb.customerSearchEt.getSearchContent()
                             params["projectId"] = AuthUtil.getProjectId(requireContext())
                             params["consultantId"] = AuthUtil.getConsultantId(requireContext())
@@ -794,7 +804,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     val mCustomer: CustomerMobile =
                         mobileItem?.get(0)?.customer as CustomerMobile
                     // This reduced item is built from the phone query rather than from a list row.
-                    // needToJump 1 and select type 0 go with it to CustomerInfoActivity.
+                    // Select type 0 goes with it to CustomerInfoActivity.
                     val customer = CustomerItem(
                         mobile = mCustomer.mobile,
                         customerId = mCustomer.customerId,
@@ -803,7 +813,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                         ),
                         isMain = mCustomer.isMain,
                         recovery = mCustomer.recovery,
-                        needToJump = 1,
+                        intentionClass = 0, overdue = 0, overdueCause = 0, sex = 0,
                     )
                     ok2.setOnClickListener { _ ->
                         val bundle = Bundle()

@@ -38,7 +38,7 @@ class TagFragment : Fragment(), TagContainerLayout.TagListener {
     }
 
     private fun notifyData(resp: BaseResp<ArrayList<Tag>>){
-        tagView?.setTags(resp.getData())
+        tagView?.setTags(resp.data)
 
     }
 

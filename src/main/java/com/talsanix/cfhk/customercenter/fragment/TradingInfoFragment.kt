@@ -198,7 +198,7 @@ class TradingInfoFragment :
                     name.text = d.name
                     // Only "1" counts as closed. Any other value, including null, shows the active
                     // style.
-                    if ("1" == d.isClosed) {
+                    if ("1" == d.IsClosed) {
                         tv_status.text = "认购已关闭"
                         tv_status.setBackgroundResource(R.drawable.customer_tv_status)
                         tv_status.setTextColor(ResourceHelper.getColor(requireContext(),R.color.tag_black))
@@ -211,7 +211,7 @@ class TradingInfoFragment :
                 is TradingInfo -> {
                     rightIv.visibility = View.VISIBLE
                     name.text = d.name
-                    if ("1" == d.isClosed) {
+                    if ("1" == d.IsClosed) {
                         tv_status.setBackgroundResource(R.drawable.customer_tv_status)
                         tv_status.setTextColor(ResourceHelper.getColor(requireContext(),R.color.tag_black))
                         tv_status.text = "签约已关闭"

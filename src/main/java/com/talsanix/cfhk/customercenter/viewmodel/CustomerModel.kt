@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Each request is a pair: a lazily created MutableLiveData and a read-only getter for observers. A
- * launch into viewModelScope calls the matching ...Body function and passes this model. Launches
+ * launch into viewModelScope calls the matching request helper of this package. Launches
  * are never cancelled here, so a second call overlaps the first rather than replacing it.
  */
 class CustomerModel(application: Application) : AndroidViewModel(application) {
@@ -63,7 +63,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
      */
     fun getClientTypeCount(projectId: String, consultantId: String, tenantId: String) {
         viewModelScope.launch(App.handleException) {
-            getClientTypeCountBody(projectId, consultantId,tenantId,this@CustomerModel)
+            getClientTypeCountBody(projectId, consultantId,tenantId)
         }
 
     }
@@ -259,7 +259,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
         }
         // The map is built before the launch, so the coroutine only reads a finished map.
         viewModelScope.launch(App.handleException) {
-            getCustomerByPageBody(params,this@CustomerModel)
+            getCustomerByPage(params)
         }
     }
 
@@ -274,7 +274,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getClientVistor(projectId: String, consultantId: String) {
         viewModelScope.launch(App.handleException) {
-            getClientVistorBody(projectId, consultantId,this@CustomerModel)
+            getClientVistorBody(projectId, consultantId)
         }
     }
 
@@ -289,7 +289,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun queryChannelCustomer(body: ReqChannelQuery) {
         viewModelScope.launch(App.handleException) {
-            queryChannelCustomerBody(body,this@CustomerModel)
+            requestQueryChannelCustomer(body)
         }
     }
 
@@ -308,7 +308,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
      */
     fun getCustomerInfo(auth: String, customerId: String, consultantId: String) {
         viewModelScope.launch(App.handleException) {
-            getCustomerInfoBody(auth, customerId, consultantId,this@CustomerModel)
+            loadCustomerBaseInfo(auth, customerId, consultantId,this@CustomerModel)
         }
 
     }
@@ -324,7 +324,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun receiveCustomer(registerId: String, projectId: String) {
         viewModelScope.launch(App.handleException) {
-            receiveCustomerBody(registerId, projectId,this@CustomerModel)
+            receiveCustomer(registerId, projectId,this@CustomerModel)
         }
 
     }
@@ -345,7 +345,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
      */
     fun getCustomerInfo(customerId: String) {
         viewModelScope.launch(App.handleException) {
-            getCustomerInfoByIdBody(customerId,this@CustomerModel)
+            loadCustomerReferRecord(customerId,this@CustomerModel)
         }
     }
 
@@ -361,7 +361,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getCustomerTrading(customerId: String) {
         viewModelScope.launch(App.handleException) {
-            getCustomerTradingBody(customerId, this@CustomerModel)
+            loadCustomerTransaction(customerId, this@CustomerModel)
         }
     }
 
@@ -376,7 +376,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getConsultantList(projectId: String) {
         viewModelScope.launch(App.handleException) {
-            getConsultantListBody(projectId, this@CustomerModel)
+            getConsultantListBody(projectId)
         }
     }
 
@@ -391,7 +391,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun postReferConsultant(body: ReqDisManager) {
         viewModelScope.launch(App.handleException) {
-            postReferConsultantBody(body,this@CustomerModel)
+            requestPostReferConsultant(body)
         }
     }
 
@@ -406,7 +406,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun postAddCustomer(body: Map<String, Any>) {
         viewModelScope.launch(App.handleException) {
-            postAddCustomerBody(body, this@CustomerModel)
+            requestPostAddCustomer(body)
         }
     }
 
@@ -421,7 +421,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun updateCustomer(customerId: String, body: Map<String, Any>) {
         viewModelScope.launch(App.handleException) {
-            updateCustomerBody( customerId, body, this@CustomerModel)
+            updateCustomerSuspend( customerId, body, this@CustomerModel)
         }
     }
 
@@ -437,7 +437,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun updateReceiveCustomer(body: Map<String, Any>) {
         viewModelScope.launch(App.handleException) {
-            updateReceiveCustomerBody(body,this@CustomerModel)
+            updateReceiveCustomerSuspend(body,this@CustomerModel)
         }
     }
 
@@ -452,7 +452,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun postAddFollow(body: Map<String, String>) {
         viewModelScope.launch(App.handleException) {
-            postAddFollowBody(body,this@CustomerModel)
+            requestPostAddFollow(body)
         }
     }
 
@@ -467,11 +467,11 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * isDelete is passed to postAttentionBody first, ahead of the ids.
+     * isDelete is passed to requestPostAttention first, ahead of the ids.
      */
     fun postAttention(consultantId: String, customerId: String, isDelete: Boolean) {
         viewModelScope.launch(App.handleException) {
-            postAttentionBody(isDelete,consultantId,customerId,this@CustomerModel)
+            requestPostAttention(isDelete,consultantId,customerId)
         }
     }
 
@@ -488,7 +488,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getAttention(consultantId: String, customerId: String) {
         viewModelScope.launch(App.handleException) {
-            getAttentionBody(consultantId,customerId,this@CustomerModel)
+            getAttentionBody(consultantId,customerId)
         }
     }
     /**
@@ -501,12 +501,12 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Takes projectId first but passes customerId first to postImportBody. Keep the order used by
-     * the body function, not this one.
+     * Takes projectId first but passes customerId first to requestPostImport. Keep the order used by
+     * the helper, not this one.
      */
     fun postImport(projectId: String, customerId: String) {
         viewModelScope.launch(App.handleException) {
-            postImportBody(customerId,projectId,this@CustomerModel)
+            requestPostImport(customerId,projectId)
         }
 
     }
@@ -522,7 +522,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun abandonCustomer(customerId: String, reason: String) {
         viewModelScope.launch(App.handleException) {
-            abandonCustomerBody(customerId,reason,this@CustomerModel)
+            requestAbandonCustomer(customerId,reason)
         }
     }
 
@@ -547,7 +547,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
         fuzzy: String
     ) {
         viewModelScope.launch(App.handleException) {
-            getCustomerBySearchBody(key, consultantId, fuzzy, identityId, pageNo, pageSize, projectId, type,this@CustomerModel)
+            getCustomerBySearch(key, consultantId, fuzzy, identityId, pageNo, pageSize, projectId, type)
         }
     }
 
@@ -563,7 +563,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getCustomerBySearchByRemark(consultantId: String, identityId: String, key: String, pageNo: Int, pageSize: Int, projectId: String, type: Int) {
         viewModelScope.launch(App.handleException) {
-            getCustomerBySearchByRemarkBody(consultantId, identityId, key, pageNo, pageSize, projectId, type,this@CustomerModel)
+            getCustomerBySearchByRemarkBody(consultantId, identityId, key, pageNo, pageSize, projectId, type)
         }
     }
 
@@ -579,7 +579,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getCustomerBySearchByTag(consultantId: String, identityId: String, key: String, pageNo: Int, pageSize: Int, projectId: String, type: Int) {
         viewModelScope.launch(App.handleException) {
-            getCustomerBySearchByTagBody(consultantId, identityId, key, pageNo, pageSize, projectId, type,this@CustomerModel)
+            getCustomerBySearchByTagBody(consultantId, identityId, key, pageNo, pageSize, projectId, type)
         }
     }
 
@@ -594,7 +594,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun recycleCustomer(req: ReqRecycleCustomer) {
         viewModelScope.launch(App.handleException) {
-            recycleCustomerBody( req, this@CustomerModel)
+            recycleCustomer( req, this@CustomerModel)
         }
     }
 
@@ -609,7 +609,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun setMemberNew(req: ReqSetNewMember) {
         viewModelScope.launch(App.handleException) {
-            setMemberNewBody( req, this@CustomerModel)
+            setMemberNewSuspend( req, this@CustomerModel)
         }
     }
 
@@ -624,7 +624,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun setGroupMemberNew(req: ReqGroupSetMember) {
         viewModelScope.launch(App.handleException) {
-            setGroupMemberNewBody(req,this@CustomerModel)
+            setGroupMemberNewSuspend(req,this@CustomerModel)
         }
     }
 
@@ -639,7 +639,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun postAddTask(tasks: ReqTasks) {
         viewModelScope.launch(App.handleException) {
-            postAddTaskBody(tasks,this@CustomerModel)
+            requestPostAddTask(tasks)
         }
     }
 
@@ -653,7 +653,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getTags(consultantId: String) {
         viewModelScope.launch(App.handleException) {
-            getTagsBody(consultantId, this@CustomerModel)
+            loadTags(consultantId, this@CustomerModel)
         }
     }
 
@@ -667,7 +667,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun addTag(body: Map<String, String>) {
         viewModelScope.launch(App.handleException) {
-            addTagBody( body, this@CustomerModel)
+            requestAddTag( body)
         }
 
     }
@@ -681,11 +681,11 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * flag is passed through unchanged to deleteTagBody. Nothing here limits its values.
+     * flag is passed through unchanged to requestDeleteTag. Nothing here limits its values.
      */
     fun deleteTag(tagId: String, flag: Int) {
         viewModelScope.launch(App.handleException) {
-            deleteTagBody(tagId, flag, this@CustomerModel)
+            requestDeleteTag(tagId, flag)
         }
     }
     /**
@@ -698,7 +698,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun assistant(map: Map<String, Any>) {
         viewModelScope.launch(App.handleException) {
-            assistantBody(map, this@CustomerModel)
+            requestAssistant(map)
         }
     }
 
@@ -712,7 +712,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun independence(customerId: String) {
         viewModelScope.launch(App.handleException) {
-            independenceBody(customerId, this@CustomerModel)
+            loadIndependence(customerId, this@CustomerModel)
         }
     }
 
@@ -729,7 +729,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
      */
     fun sign(consultantId: String, inOrOut: Int) {
         viewModelScope.launch(App.handleException) {
-            signBody(consultantId, inOrOut, this@CustomerModel)
+            signSuspend(consultantId, inOrOut, this@CustomerModel)
         }
     }
 
@@ -746,7 +746,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
      */
     fun overdueList(consultantId: String, num: Int, pageSize: Int) {
         viewModelScope.launch(App.handleException) {
-            overdueListBody(consultantId, num, pageSize, this@CustomerModel)
+            requestOverdueList(consultantId, num, pageSize)
         }
     }
 
@@ -760,7 +760,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun dayList(req: ReqDayFollow) {
         viewModelScope.launch(App.handleException) {
-            dayListBody(req, this@CustomerModel)
+            requestDayList(req)
         }
     }
 
@@ -774,7 +774,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun getWaitingWork(consultantId: String, date: String) {
         viewModelScope.launch(App.handleException) {
-            getWaitingWorkBody(consultantId, date, this@CustomerModel)
+            loadWaitingWorkList(consultantId, date, this@CustomerModel)
         }
     }
 
@@ -788,7 +788,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun updateTask(req: ReqTasks) {
         viewModelScope.launch(App.handleException) {
-            updateTaskBody( req, this@CustomerModel)
+            updateTaskSuspend( req, this@CustomerModel)
         }
     }
 
@@ -801,11 +801,11 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * The argument order differs from this method's own: isDelete, then the model, then taskId.
+     * The argument order differs from this method's own: isDelete, then taskId.
      */
     fun controlTask(taskId: String, isDelete: Boolean) {
         viewModelScope.launch(App.handleException) {
-            controlTaskBody(isDelete,this@CustomerModel,taskId)
+            requestControlTask(isDelete,taskId)
         }
     }
 
@@ -819,7 +819,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun commonWaiting(consultantId: String, num: Int, pageSize: Int) {
         viewModelScope.launch(App.handleException) {
-            commonWaitingBody(consultantId, num, pageSize, this@CustomerModel)
+            requestCommonWaiting(consultantId, num, pageSize)
         }
     }
 
@@ -833,7 +833,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun newWaiting(consultantId: String, num: Int, pageSize: Int) {
         viewModelScope.launch(App.handleException) {
-            newWaitingBody(consultantId, num, pageSize, this@CustomerModel)
+            loadNewDistribution(consultantId, num, pageSize, this@CustomerModel)
         }
     }
 
@@ -847,7 +847,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun unReceive(projectId: String, consultantId: String) {
         viewModelScope.launch(App.handleException) {
-            unReceiveBody(projectId, consultantId, this@CustomerModel)
+            unReceiveSuspend(projectId, consultantId, this@CustomerModel)
         }
     }
 
@@ -861,7 +861,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun reject(receiveHistoryId: String) {
         viewModelScope.launch(App.handleException) {
-            rejectBody(receiveHistoryId, this@CustomerModel)
+            reject(receiveHistoryId, this@CustomerModel)
         }
     }
 
@@ -878,7 +878,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun tenantIdList(tenantId: String) {
         viewModelScope.launch(App.handleException) {
-            tenantIdListBody(tenantId, this@CustomerModel)
+            tenantIdListSuspend(tenantId, this@CustomerModel)
         }
     }
 
@@ -898,13 +898,13 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
         if (isDelete){
             //删除标签
             viewModelScope.launch(App.handleException){
-                operateTagDeleteBody(customerId, tagId, consultantId, this@CustomerModel)
+                deleteTagFromCustomer(customerId, tagId, consultantId, this@CustomerModel)
             }
 
         }else{
             //增加标签
             viewModelScope.launch(App.handleException){
-                operateTagAddBody(customerId, tagId, consultantId, this@CustomerModel)
+                requestOperateTag(customerId, tagId, consultantId)
             }
         }
     }
@@ -922,7 +922,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
      */
     fun queryMobile(body: ArrayMap<String, String>) {
         viewModelScope.launch(App.handleException) {
-            queryMobileBody(body, this@CustomerModel)
+            queryMobile(body, this@CustomerModel)
         }
     }
 
@@ -936,7 +936,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun mainCount(projectId: String, consultantId: String) {
         viewModelScope.launch(App.handleException) {
-            mainCountBody(projectId, consultantId, this@CustomerModel)
+            loadMainCount(projectId, consultantId, this@CustomerModel)
         }
     }
 
@@ -953,7 +953,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun attentionList(consultantId: String) {
         viewModelScope.launch(App.handleException) {
-            attentionListBody(consultantId, this@CustomerModel)
+            requestAttentionList(consultantId)
         }
     }
     /**
@@ -966,7 +966,7 @@ class CustomerModel(application: Application) : AndroidViewModel(application) {
 
     fun freeAgentList(tenantId: String) {
         viewModelScope.launch(App.handleException) {
-            freeAgentListBody(tenantId, this@CustomerModel)
+            requestFreeAgentList(tenantId)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.talsanix.cfhk.base.httpService
 /**
  * If the request throws, the assignment is skipped and respGetAttention keeps its previous value.
  */
-internal suspend fun CustomerModel.getAttention(consultantId: String, customerId: String) {
+internal suspend fun CustomerModel.getAttentionBody(consultantId: String, customerId: String) {
     val resp = httpService.getAttention(consultantId, customerId)
     respGetAttention.value = resp
 }

@@ -5,7 +5,7 @@ import com.talsanix.cfhk.base.httpService
 /**
  * If the request throws, respClientVistor keeps its earlier value.
  */
-internal suspend fun CustomerModel.getClientVistor(projectId: String, consultantId: String) {
+internal suspend fun CustomerModel.getClientVistorBody(projectId: String, consultantId: String) {
     val resp = httpService.getClientVistorList(projectId, consultantId)
     respClientVistor.value = resp
 }

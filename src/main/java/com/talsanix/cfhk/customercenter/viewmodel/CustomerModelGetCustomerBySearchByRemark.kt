@@ -7,7 +7,7 @@ import com.talsanix.cfhk.entity.ReqSearchKey
  * Parameter order here is consultant, identity, key, matching ReqSearchKey. In getCustomerBySearch
  * the key comes first.
  */
-internal suspend fun CustomerModel.getCustomerBySearchByRemark(consultantId: String, identityId: String, key: String, pageNo: Int, pageSize: Int, projectId: String, type: Int) {
+internal suspend fun CustomerModel.getCustomerBySearchByRemarkBody(consultantId: String, identityId: String, key: String, pageNo: Int, pageSize: Int, projectId: String, type: Int) {
     val req = ReqSearchKey("$consultantId", "$identityId", "$key", pageNo, pageSize, "$projectId", type)
     val resp = httpService.getCustomerByRemark(req)
     respCustomerByRemark.value = resp

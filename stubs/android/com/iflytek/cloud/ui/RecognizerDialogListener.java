@@ -1,0 +1,11 @@
+// Stand-in for iFlytek MSC's RecognizerDialogListener (speech SDK not served here).
+package com.iflytek.cloud.ui;
+
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+
+public interface RecognizerDialogListener {
+    void onResult(RecognizerResult results, boolean isLast);
+
+    void onError(SpeechError error);
+}
