@@ -203,9 +203,9 @@ public class BackendServer {
         return v;
     }
 
-    /** The OSS stand-in: keeps PUT objects, serves them and the QR image back on GET. */
+    /** The OSS stand-in: keeps PUT objects and serves them, and the QR image, back on GET. */
     private void objectStore(HttpExchange ex, String method, String path, byte[] in) throws IOException {
-        if ("PUT".equals(method) || "POST".equals(method)) {
+        if ("PUT".equals(method)) {
             objects.put(path, in);
             LOG.info("object stored: " + path + " (" + in.length + " bytes)");
             String etag = "\"" + Integer.toHexString(java.util.Arrays.hashCode(in)).toUpperCase() + "\"";

@@ -268,6 +268,10 @@ final class Customers {
             st.message(owner, 2, "客户" + s(c, "name") + "已分配给您", s(c, "customerId"), "");
         }
         st.flow(s(c, "customerId"), flowType, content);
+        for (ObjectNode j : st.all("customers", j -> s(c, "customerId").equals(s(j, "mainCustomerId")) && Store.i(j, "isMain", 1) == 0)) {
+            j.put("consultantId", owner);
+            j.put("recovery", c.get("recovery").asInt());
+        }
     }
 
     /** The consultant (role 0) of the project owning the fewest customers. */

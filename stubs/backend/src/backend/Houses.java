@@ -376,7 +376,10 @@ final class Houses {
             if (c == null) c = Customers.byMobile(st, pid, r.b("mobile"));
             if (c == null) {
                 ObjectNode body = r.body.deepCopy();
-                if (reg != null) body.put("sourceChannel", Store.i(reg, "sourceChannel", 1));
+                if (reg != null) {
+                    body.put("sourceChannel", Store.i(reg, "sourceChannel", 1));
+                    for (String f : new String[]{"perceptiveMedia", "chanceSubclass"}) if (r.b(f).isEmpty()) body.put(f, s(reg, f));
+                }
                 body.put("jiedaiCustomerStatus", "1");
                 c = Customers.create(st, body, cid);
                 if (c == null) return fail(400, "该手机号已是本项目客户");
@@ -492,7 +495,6 @@ final class Houses {
         srv.route("POST", "customer/scan/{registerId}/{mobile}", true, r -> {
             ObjectNode reg = st.find("registers", "registerId", r.p("registerId"));
             if (reg == null) return fail(404, "报备记录不存在");
-            ObjectNode v = vistor(st, reg, st.customer(s(reg, "customerId")));
             if (s(reg, "firstVisitTime").isEmpty()) reg.put("firstVisitTime", Store.now());
             reg.put("lastVisitTime", Store.now());
             reg.put("status", 4);
@@ -501,7 +503,7 @@ final class Houses {
                 q.put("handleStatus", "已到访");
                 q.put("lastModifyTime", Store.now());
             }
-            return ok(v);
+            return ok(vistor(st, reg, st.customer(s(reg, "customerId"))));
         });
         for (String verdict : new String[]{"confirm", "guideInvalid"}) srv.route("POST", "customer/" + verdict, true, r -> {
             ObjectNode reg = st.find("registers", "registerId", r.b("registerId"));

@@ -23,7 +23,7 @@ final class Store {
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     final BackendServer srv;
     final ObjectNode db;
-    private long seq = 5000;
+    private long seq = 100000;
 
     Store(BackendServer srv) throws java.io.IOException {
         this.srv = srv;

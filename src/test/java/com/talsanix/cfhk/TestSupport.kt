@@ -1,7 +1,14 @@
 package com.talsanix.cfhk
 
+import android.content.Context
 import android.os.Looper
 import backend.BackendServer
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.talsanix.cfhk.util.AuthUtil
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.Shadows.shadowOf
 
 /** The backend replacement the app talks to: the one at -Dcfhk.baseUrl, else one started in this JVM. */
@@ -9,10 +16,25 @@ object Backend {
     var server: BackendServer? = null
 
     fun use(): String {
-        System.getProperty("cfhk.baseUrl")?.let { return it }
+        if (server == null) System.getProperty("cfhk.baseUrl")?.let { return it }
         val started = server ?: BackendServer.start(0).also { server = it }
         System.setProperty("cfhk.baseUrl", started.baseUrl())
         return started.baseUrl()
+    }
+
+    /** Logs [mobile] in as the app does (code, then login) and stores the login where the app keeps it. */
+    fun login(context: Context, mobile: String): String {
+        val base = use()
+        val client = OkHttpClient()
+        client.newCall(Request.Builder().url(base + "login/securityCode/$mobile").build()).execute().close()
+        val body = """{"mobile":"$mobile","securityCode":"${server!!.lastCode(mobile)}","deviceId":"test"}"""
+        val json = client.newCall(Request.Builder().url(base + "login/android")
+            .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute().body()!!.string()
+        val authorization = ObjectMapper().readTree(json)["data"]["authorization"].asText()
+        AuthUtil.setAuthorization(context, authorization)
+        AuthUtil.setPhoneNumber(context, mobile)
+        AuthUtil.setInitDialog(context, "1")
+        return authorization
     }
 }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -315,17 +314,16 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                         AuthUtil.getAuthorization(this@MainActivity.applicationContext)
                     vm.reqUser(object : LoginModel.CallBack {
                         override fun cb(throwable: Throwable) {
-                            // Toast needs a Looper on the calling thread, so one is prepared here
-                            // before showing it. loop() then keeps this thread processing messages
-                            // and does not return.
-                            Looper.prepare()
-                            Toast.makeText(
-                                this@MainActivity.applicationContext,
-                                "请检查网络!",
-                                Toast.LENGTH_LONG
-                            ).show()
-                            startActivity(Intent(this@MainActivity, LoginActivity::class.java))
-                            Looper.loop()
+                            // Called on the request's IO thread, so the toast and the login screen
+                            // are posted to the main thread.
+                            runOnUiThread {
+                                Toast.makeText(
+                                    this@MainActivity.applicationContext,
+                                    "请检查网络!",
+                                    Toast.LENGTH_LONG
+                                ).show()
+                                startActivity(Intent(this@MainActivity, LoginActivity::class.java))
+                            }
                         }
                     }, auth_2, currentProject.projectId, currentProject.consultantId)
                 }
@@ -581,13 +579,12 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         if (auth.isNotEmpty() && phone.isNotEmpty()) {
             vm.reqProjects2(object : LoginModel.CallBack {
                 override fun cb(throwable: Throwable) {
-                    // Same Looper handling as in the reqUser callback: prepare so the Toast can be
-                    // created on this thread, then loop() keeps the thread running.
-                    Looper.prepare()
-                    Toast.makeText(this@MainActivity.applicationContext, "请检查网络!", Toast.LENGTH_LONG)
-                        .show()
-                    startActivity(Intent(this@MainActivity, LoginActivity::class.java))
-                    Looper.loop()
+                    // Same main-thread handling as in the reqUser callback.
+                    runOnUiThread {
+                        Toast.makeText(this@MainActivity.applicationContext, "请检查网络!", Toast.LENGTH_LONG)
+                            .show()
+                        startActivity(Intent(this@MainActivity, LoginActivity::class.java))
+                    }
                 }
             }, auth, phone)
         }

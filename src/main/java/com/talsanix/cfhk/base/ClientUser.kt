@@ -21,7 +21,7 @@ object ClientUser {
     var signedState = ""
     var headIcon = ""
     var respMainCount: BaseResp<MainCount>? = null
-    fun isDealCustomer(vo: String) = vo in CUSTOMER_DEAL
+    fun isDealCustomer(vo: String?) = vo in CUSTOMER_DEAL
 
     fun isSalesManager(): Boolean {
         return identity == 3

@@ -15,6 +15,7 @@ import com.talsanix.cfhk.customercenter.fragment.FollowCustomerFragment
 import com.talsanix.cfhk.databinding.ActivityEmptyFragmentBinding
 import com.talsanix.cfhk.entity.ReqTasks
 import com.talsanix.cfhk.entity.UnReceiveItem
+import com.talsanix.cfhk.entity.FloorVo
 import com.talsanix.cfhk.extension.startActivitySafely
 import com.talsanix.cfhk.guide.vm.fragment.QrCodeFragment
 import com.talsanix.cfhk.houseresource.activity.LockHouseActivity
@@ -121,7 +122,7 @@ class EmptyFragmentActivity : BaseToolBarBindingActivity<ActivityEmptyFragmentBi
 
                 }
 
-                var unsold = intent.getParcelableArrayListExtra<UnReceiveItem>("com.cf.house.unsaled")
+                var unsold = intent.getParcelableArrayListExtra<FloorVo>("com.cf.house.unsaled")
                 // An empty list hides the right button. The list extra is required, because a
                 // missing one passes this check and then fails at the !! below.
                 if (unsold?.size == 0) {
@@ -165,7 +166,7 @@ class EmptyFragmentActivity : BaseToolBarBindingActivity<ActivityEmptyFragmentBi
         val projectId = AuthUtil.getProjectId(this)
         if (this.fragment is ControlHouseFragment) {
             var list = ArrayList<ArrayMap<String, String>>()
-            var selectList = (fragment as ControlHouseFragment).selectList
+            var selectList = (fragment as ControlHouseFragment).getSelectList()
             val rightContent = getRightContent()
             if (rightContent == "确认") {
 
@@ -183,7 +184,7 @@ class EmptyFragmentActivity : BaseToolBarBindingActivity<ActivityEmptyFragmentBi
                             list.add(map)
                         }
 
-                        val params = mutableMapOf<String, Any?>()
+                        val params = mutableMapOf<String, Any>()
 
                         params["projectId"] = projectId
                         params["lockUserId"] = AuthUtil.getConsultantId(this)
@@ -200,7 +201,7 @@ class EmptyFragmentActivity : BaseToolBarBindingActivity<ActivityEmptyFragmentBi
                     else -> {
                         var bundle = Bundle()
                         bundle.putString("buildId", mBuildId)
-                        bundle.putParcelableArrayList("list", selectList)
+                        bundle.putStringArrayList("list", selectList)
                         // Locking continues in LockHouseActivity, so this screen closes.
                         startActivitySafely(LockHouseActivity::class, bundle, false)
                         finish()

@@ -16,6 +16,7 @@ import com.talsanix.cfhk.customercenter.activity.CustomerListActivity
 import com.talsanix.cfhk.customercenter.viewmodel.CustomerModel
 import com.talsanix.cfhk.databinding.FragmentHomeQuickEntryBinding
 import com.talsanix.cfhk.entity.QuickEntry
+import com.talsanix.cfhk.event.HomeMainCountEvent
 import com.talsanix.cfhk.event.SignStatusEvent
 import com.talsanix.cfhk.extension.startActivitySafely
 import com.talsanix.cfhk.net.isOk
@@ -92,6 +93,7 @@ class HomeQuickEntryFragment : BaseViewBindingFragment<FragmentHomeQuickEntryBin
         super.onViewCreated(view, savedInstanceState)
         vm.obMainCount().observe(requireActivity()){ resp ->
             ClientUser.respMainCount  = resp
+            EventBus.getDefault().post(HomeMainCountEvent())
             if(ClientUser.respMainCount  != null){
                 quickEntryAdapter?.notifyDataSetChanged() ;
             }
@@ -137,6 +139,9 @@ class HomeQuickEntryFragment : BaseViewBindingFragment<FragmentHomeQuickEntryBin
         // waiting for the next response.
         if(ClientUser.respMainCount  != null){
             quickEntryAdapter?.notifyDataSetChanged()
+        }
+        vb.tvMy.setOnClickListener {
+            startActivity(Intent(requireContext(), EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", 0))
         }
         vb.miantabRv.setOnItemClickListener(AdapterView.OnItemClickListener { parent, view, position, id ->
             val quickEntry =

@@ -33,7 +33,7 @@ class PieChart2MultipleSelectionListener(
         if (index < 0 || index > itemPieDataList.size - 1)
             return
 
-        val newClientCount = itemPieDataList[index].newCustomerCount
+        val newClientCount = e.data as Int
         // A missing name falls back to an empty string.
         val dimensionName = dimensionNames.getOrNull(index) ?: ""
         // Indexed directly, so this list must have at least as many entries as itemPieDataList.
@@ -94,7 +94,7 @@ private class VisitClientPieChart2MultipleSelectionListener(
             return
         }
 
-        val newCustomerCount = itemPieDataList[index].newCustomerCount
+        val newCustomerCount = e.data as Int
 
         // A missing dimension name becomes an empty string instead of throwing.
         val customizeOptionName = dimensionNames.getOrNull(index).orEmpty()

@@ -29,7 +29,7 @@ class PieChart2SingleSelectionListener(
         if (index < 0 || index > respData.size - 1)
             return
 
-        val newClientCount = respData[index].newCustomerCount
+        val newClientCount = e.data as Int
         // Each Triple holds the dimension name, option id and option name. A missing entry yields
         // empty strings instead of failing.
         val dimensionName = customizeOptionNames.getOrNull(index)?.first ?: ""
@@ -86,7 +86,7 @@ private class VisitClientPieChart2SingleSelectionListener(
             return
         }
 
-        val newCustomerCount = respData[index].newCustomerCount
+        val newCustomerCount = e.data as Int
 
         // Each lookup is null-safe, so a slice without a Triple still opens the list with an empty
         // name, code and mode name.

@@ -139,6 +139,7 @@ fun <T_DATA> ApiResultWrapper<BaseResp<T_DATA>>.handle(cb: BaseCallback<T_DATA>)
  */
 val BaseResp<*>.isOk: Boolean
     get() = status == 200
+@JvmName("isOkFun")
 fun BaseResp<*>.isOk(): Boolean = isOk
 @JvmName("isOkOf")
 fun isOk(resp: BaseResp<*>): Boolean = resp.isOk

@@ -166,7 +166,7 @@ interface HttpService {
     suspend fun mainCount(
         @Path("projectId") projectId: String?,
         @Path("consultantId") consultantId: String?
-    ): BaseResp<MainCount?>
+    ): BaseResp<MainCount>
 
     /**
      * 获取系统消息列表
@@ -658,7 +658,7 @@ interface HttpService {
      */
     @GET("project/{projectId}/customizeparameters")
     suspend fun reqCustomizeParameters(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("projectId") projectId: String?
     ): JsonNode?
 
@@ -728,8 +728,8 @@ interface HttpService {
      */
     @GET("statistics/sales/total/{idType}/{id}")
     suspend fun reqSales(
-        @Header("Authorization") authorization: String,
-        @Path("idType") idType: String,
+        @Header("Authorization") authorization: String?,
+        @Path("idType") idType: String?,
         @Path("id") id: String?
     ): BaseResp<RespSalesData>
 
@@ -817,7 +817,7 @@ interface HttpService {
      */
     @GET("account/statisticsDimension/{consultantId}/{projectId}")
     suspend fun reqStatisticsDimension(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("consultantId") consultantId: String?,
         @Path("projectId") projectId: String?
     ): BaseResp<ArrayList<RespStatisticsDimensionData?>>

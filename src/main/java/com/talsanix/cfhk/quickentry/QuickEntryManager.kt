@@ -34,6 +34,9 @@ object QuickEntryManager {
         recentList.add(QuickEntry(R.drawable.yewucuiban, names[6], 1))
         recentList.add(QuickEntry(R.drawable.fdjisuanqi, names[7], 1))
         recentList.add(QuickEntry(R.drawable.qiandao, names[8], 1))
+        // One item per row of QuickActionAdapter: row 0 shows recentList, row 1 otherList.
+        list.add(QuickEntry(0, "最近使用", 1))
+        list.add(QuickEntry(0, "其他应用", 0))
     }
 
     /**

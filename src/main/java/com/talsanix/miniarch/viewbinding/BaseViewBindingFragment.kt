@@ -29,7 +29,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment(), ViewB
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         _viewBinding = assignViewBinding(inflater, container)
         if (_viewBinding == null) {
             Log.e("DEBUG","_viewBinding is null...")

@@ -26,7 +26,7 @@ public class CFListDialog extends Dialog {
         mOkButtom = mBinding.filterOk;
         mBinding.title.setVisibility(View.GONE);
         mBinding.titleDivider.setVisibility(View.GONE);
-        mBinding.customerLl.setVisibility(View.GONE);
+        setBottomVisibility(View.GONE);
         mBinding.filterReset.setOnClickListener(v -> dismiss());
     }
 
@@ -52,6 +52,12 @@ public class CFListDialog extends Dialog {
     }
 
     public void showBottomView() {
-        mBinding.customerLl.setVisibility(View.VISIBLE);
+        setBottomVisibility(View.VISIBLE);
+    }
+
+    private void setBottomVisibility(int visibility) {
+        mBinding.customerLl.setVisibility(visibility);
+        mBinding.filterOk.setVisibility(visibility);
+        mBinding.filterReset.setVisibility(visibility);
     }
 }

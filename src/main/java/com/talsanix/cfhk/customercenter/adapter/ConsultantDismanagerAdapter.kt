@@ -100,8 +100,8 @@ class ConsultantDismanagerAdapter : BaseQuickAdapter<ConsultantItem, BaseViewHol
                     // The query must be a prefix of the name's initials, ignoring case. For
                     // example, initials "ZS" match "z" or "zs" but not "s".
                     if (PingYinFormatUtils.getPinYinHeadChar(realName.name)
-                            .toUpperCase()
-                            .startsWith(constraint.toString().toUpperCase())
+                            .uppercase()
+                            .startsWith(constraint.toString().uppercase())
                     ) {
                         filterDataList.add(realName)
                     }

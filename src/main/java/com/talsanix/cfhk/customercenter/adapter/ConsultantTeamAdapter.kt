@@ -126,7 +126,7 @@ class ConsultantTeamAdapter(
                         // The pinyin initials must start with the query, ignoring case. For
                         // example, "zs" matches initials "ZS".
                         if (PingYinFormatUtils.getPinYinHeadChar(realCousu.name)
-                                .toUpperCase()
+                                .uppercase()
                                 .startsWith(constraint.toString(), ignoreCase = true)
                         ) {
                             filterConsulList.add(realCousu)

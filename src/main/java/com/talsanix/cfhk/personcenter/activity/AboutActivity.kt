@@ -1,12 +1,15 @@
 package com.talsanix.cfhk.personcenter.activity
 
 import android.graphics.Paint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.talsanix.cfhk.R
 import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.databinding.ActivityAboutBinding
+import com.talsanix.cfhk.extension.startActivitySafely
+import com.talsanix.cfhk.salemanager.activity.WebActivity
 import com.talsanix.miniarch.viewbinding.BaseToolBarBindingActivity
 
 class AboutActivity :
@@ -45,8 +48,16 @@ class AboutActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_user_agree -> {
+                startActivitySafely(WebActivity::class, Bundle().apply {
+                    putString("ARG_STRING_TITLE", "用户协议")
+                    putString("ARG_STRING_URL", "https://scrm.example/digital-manager/disclaimer.html")
+                })
             }
             R.id.tv_user_notice -> {
+                startActivitySafely(WebActivity::class, Bundle().apply {
+                    putString("ARG_STRING_TITLE", "隐私政策")
+                    putString("ARG_STRING_URL", "https://scrm.example/digital-manager/policy.html")
+                })
             }
         }
     }

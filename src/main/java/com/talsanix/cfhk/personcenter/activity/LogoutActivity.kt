@@ -319,7 +319,7 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
         }
         // The list order fixes the positions handled in onItemClick: 0 is the album, 1 is the
         // camera.
-        val list = mutableListOf<String>()
+        val list = arrayListOf<String>()
         list.add("选择相册")
         list.add("拍照")
         adapter = ListAdapter()
@@ -491,7 +491,7 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
 
     class ListAdapter : EzAdapter<String>(R.layout.filter_popup_sort_item) {
         override fun bindLineData(pojo: String, position: Int, vh: ViewHolder) {
-            vh.findView(R.id.filter_sort_tv).apply {
+            vh.findView<TextView>(R.id.filter_sort_tv).apply {
                 this as TextView
                 text = pojo
             }

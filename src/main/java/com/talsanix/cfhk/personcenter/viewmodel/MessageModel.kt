@@ -42,9 +42,9 @@ class MessageModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 消息内容
-    private val respMessageContent by lazy { MutableLiveData<BaseResp<MessageContent>>() }
+    private val respMessageContent by lazy { MutableLiveData<BaseResp<MessageContent?>>() }
 
-    fun obMessage(): LiveData<BaseResp<MessageContent>> {
+    fun obMessage(): LiveData<BaseResp<MessageContent?>> {
         return respMessageContent
     }
 

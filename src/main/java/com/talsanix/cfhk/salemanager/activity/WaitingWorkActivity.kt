@@ -139,7 +139,7 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
     }
 
     override fun registerObserver() {
-        vm.obWaitingWork().observe(this) { resp: BaseResp ->
+        vm.obWaitingWork().observe(this) { resp: BaseResp<ArrayList<WaitingWork>> ->
             closeProgressDialog()
             if (resp.isOk) {
                 // The non-null assertion throws if a successful response carries null data. An

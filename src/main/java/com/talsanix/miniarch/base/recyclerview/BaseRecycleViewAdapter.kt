@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseRecycleViewAdapter<T, VH: RecyclerView.ViewHolder>: RecyclerView.Adapter<VH>() {
     var itemListener: RecycleViewItemListener? = null
     /**
-     * Null may be assigned; the getter swaps in an empty list, so reads never return null.
+     * Never null: the setters below swap a null list for an empty one.
      */
-    var datas: List<T>? = ArrayList()
+    var datas: List<T> = ArrayList()
         get() {
             // 数据为空时重新创建空列表
             if (field == null) {
@@ -19,6 +19,9 @@ abstract class BaseRecycleViewAdapter<T, VH: RecyclerView.ViewHolder>: RecyclerV
             return field as List<T>
         }
         public set
+    @JvmName("datasValue") fun getDatas(): List<T> = datas
+    @JvmName("datasValue") fun setDatas(datas: List<T>?) { this.datas = datas ?: ArrayList() }
+    @JvmName("itemListenerValue") fun setItemListener(listener: RecycleViewItemListener?) { itemListener = listener }
     /**
      * Holds one of the *_MODE constants below; the default 0 is EMPTY_MODE.
      */
@@ -30,7 +33,7 @@ abstract class BaseRecycleViewAdapter<T, VH: RecyclerView.ViewHolder>: RecyclerV
      * Replaces the whole list and redraws every row, with no diffing.
      */
     fun setDatasAndNotify(datas: List<T>?) {
-        this.datas = datas
+        this.datas = datas ?: ArrayList()
         notifyDataSetChanged()
     }
 

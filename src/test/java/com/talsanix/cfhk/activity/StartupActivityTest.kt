@@ -1,0 +1,34 @@
+package com.talsanix.cfhk.activity
+
+import org.robolectric.RuntimeEnvironment
+import com.talsanix.cfhk.Backend
+import com.talsanix.cfhk.util.AuthUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** J1: the launcher opens LoginActivity without a stored login, MainActivity with one. */
+@RunWith(RobolectricTestRunner::class)
+class StartupActivityTest {
+    private fun screenAfterSplash(): String? {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        return shadowOf(startup).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun opensLoginWithoutAuthorization() {
+        assertEquals(LoginActivity::class.java.name, screenAfterSplash())
+    }
+
+    @Test
+    fun opensMainWithStoredAuthorization() {
+        AuthUtil.setAuthorization(RuntimeEnvironment.getApplication(), "token")
+        assertEquals(MainActivity::class.java.name, screenAfterSplash())
+    }
+}
