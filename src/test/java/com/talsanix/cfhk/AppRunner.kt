@@ -8,7 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app in its host: launches the launcher activity with the real App class against the backend
@@ -20,7 +20,7 @@ class AppRunner {
     fun start() {
         Backend.use()
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val next = shadowOf(startup).nextStartedActivity
         println("Screen reached: ${next?.component?.className}")
         shadowOf(Looper.getMainLooper()).idle()

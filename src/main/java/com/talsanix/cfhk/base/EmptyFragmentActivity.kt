@@ -184,7 +184,7 @@ class EmptyFragmentActivity : BaseToolBarBindingActivity<ActivityEmptyFragmentBi
                             list.add(map)
                         }
 
-                        val params = mutableMapOf<String, Any>()
+                        val params = mutableMapOf<String, Any?>()
 
                         params["projectId"] = projectId
                         params["lockUserId"] = AuthUtil.getConsultantId(this)

@@ -33,7 +33,7 @@ class StatisticClientListAdapter(
             urlType,
             idType,
             id,
-            tabData[position].code,
+            tabData[position].code.toLong(),
             followModeName,
             fuzzy
         )

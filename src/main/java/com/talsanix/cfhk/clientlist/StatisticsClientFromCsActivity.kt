@@ -145,7 +145,7 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
                 argBusinessId,
                 argProjectId,
                 noTabListCurrentPageNo,
-                fuzzyKeywords = fuzzyKeywords
+                fuzzy = fuzzyKeywords
             ).handle(object : EzCallback<RespCustomerListData> {
                 override fun onSuccess(message: String?, data: RespCustomerListData?) {
                     // If data or its list is null, the adapter, the page counter and the load-more
@@ -190,7 +190,7 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
             setEmptyView(R.layout.cf_global_empty_view)
             // Load-more does not fire when the first page doesn't fill the screen. Further pages
             // are then only requested by scrolling.
-            loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             // Each load-more reuses the current filter and the page counter, which the previous
             // successful response advanced.
             loadMoreModule.setOnLoadMoreListener {
@@ -211,7 +211,8 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
                         consultantId = item.consultantId,
                         recovery = item.recovery,
                         overdue = item.overdue,
-                        status = -1,
+                        status = "-1",
+                        overdueCause = 0,
                         intentionClass = item.intentionClass,
                         sex = item.sex
                     )

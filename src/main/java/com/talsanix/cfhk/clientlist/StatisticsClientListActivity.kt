@@ -107,7 +107,7 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
     private val vm: StatisticsClientListModel by viewModels()
 
     private val noTabListAdapter: StatisticsClientListChildChildAdapter by lazy {
-        StatisticsClientListChildChildAdapter(mutableListOf())
+        StatisticsClientListChildChildAdapter(arrayListOf())
             .also { result ->
                 // 默认的添加空布局
                 result.setEmptyView(R.layout.cf_global_empty_view)
@@ -144,7 +144,8 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
                         intentionClass = intentionClass,
                         recovery = recovery,
                         overdue = overdue,
-                        status = -1,
+                        status = "-1",
+                        overdueCause = 0,
                         sex = sex
                     )
 
@@ -304,14 +305,14 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
                 // A new adapter is built on every refresh so the pages get the current
                 // fuzzyKeywords; the tab data itself stays the same.
                 val adapter = StatisticClientListAdapter(
-                    context = this,
-                    argStatisticsStartDate = argStatisticsStartDate,
-                    argStatisticsEndDate = argStatisticsEndDate,
-                    argUrlType = argUrlType,
-                    argIdType = argIdType,
-                    argId = argId,
-                    argFollowModeCode = argFollowModeName,
-                    fuzzyKeywords = fuzzyKeywords,
+                    fragmentActivity = this,
+                    startDate = argStatisticsStartDate,
+                    endDate = argStatisticsEndDate,
+                    urlType = argUrlType,
+                    idType = argIdType,
+                    id = argId,
+                    followModeName = argFollowModeName,
+                    fuzzy = fuzzyKeywords,
                     tabData = listTabData
                 )
 
@@ -394,15 +395,15 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
             val authorization = AuthUtil.getAuthorization(this@StatisticsClientListActivity)
             vm.reqCustomerListImmediately(
                 authorization = authorization,
-                argUrlType = argUrlType,
-                argIdType = argIdType,
-                argStatisticsStartDate = argStatisticsStartDate,
-                argStatisticsEndDate = argStatisticsEndDate,
-                argId = argId,
+                urlType = argUrlType,
+                idType = argIdType,
+                statisticsDate = argStatisticsStartDate,
+                statisticsEndDate = argStatisticsEndDate,
+                businessId = argId,
                 pageNo = noTabListCurrentPageNo,
                 followModeCode = argFollowModeCode,
                 followModeName = argFollowModeName,
-                fuzzyKeywords = fuzzyKeywords
+                fuzzy = fuzzyKeywords
             ).let { result ->
                 result.handle(object : EzCallback<RespCustomerListData> {
 

@@ -81,7 +81,8 @@ class StatisticsClientListChildAdapter(
                     isMain = -1,
                     recovery = item.recovery,
                     sex = item.sex,
-                    intentionClass = item.intentionClass
+                    intentionClass = item.intentionClass,
+                    overdueCause = 0
                 )
                 // Opening the detail screen is left to whoever subscribes to this event.
                 EventBus.getDefault().post(

@@ -110,7 +110,7 @@ class StatisticsClientListChildFragment : BaseViewBindingFragment<FragmentStatis
 
     private val recyclerViewAdapter by lazy {
         // The adapter starts empty and is filled by bindListData.
-        val dataList = mutableListOf<RespCustomerListDataChild>()
+        val dataList = arrayListOf<RespCustomerListDataChild>()
         StatisticsClientListChildAdapter(
             dataList,
             argUrlType,
@@ -144,17 +144,18 @@ class StatisticsClientListChildFragment : BaseViewBindingFragment<FragmentStatis
                     consultantId = data.consultantId,
                     mobile = data.mobile,
                     sex = data.sex,
-                    intentionMode = data.intentionClass,
+                    intentionClass = data.intentionClass,
                     overdue = data.overdue,
                     recovery = data.recovery,
-                    displayType = -1
+                    isMain = -1,
+                    overdueCause = 0
                 )
             )
         }
         // Keeps load-more from firing on its own when the first page does not fill the screen;
         // further pages load only on scroll or a tap on the end view.
         recyclerViewAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        recyclerViewAdapter.loadMoreModule.isEnableLoadMoreEndClick = true
+        recyclerViewAdapter.loadMoreModule.enableLoadMoreEndClick = true
         recyclerViewAdapter.loadMoreModule.setOnLoadMoreListener {
             reqListData(false)
         }

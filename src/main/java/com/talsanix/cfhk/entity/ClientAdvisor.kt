@@ -10,4 +10,9 @@ data class ClientAdvisor(
         val teamMemberVos: List<TeamMemberVo>,
         val teamName: String = "",
         var isCheck:Boolean = false
-)
+) {
+    /** The same flag as [isCheck], under the name the popup filters use. */
+    var check: Boolean
+        get() = isCheck
+        @JvmName("checkValue") set(value) { isCheck = value }
+}

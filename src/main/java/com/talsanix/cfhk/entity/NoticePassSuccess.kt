@@ -18,4 +18,9 @@ data class NoticePassSuccess(val name:String = "",
      */
     constructor(name: String, mobile: String, remark: String, consuname: String) :
             this(name, mobile, remark, consuname, "", "", "", "", 0, 0)
+
+    /** The same value as [isFirstVisit], under the name the senders write. */
+    var firstVisit: Int?
+        get() = isFirstVisit
+        @JvmName("firstVisitValue") set(value) { isFirstVisit = value }
 }

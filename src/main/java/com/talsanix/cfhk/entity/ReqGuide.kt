@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 data class ReqGuide(
         var operatorId: String = "",
-        var registerId: String = "",
+        var registerId: String? = "",
         var remark: String = "",
         var senderName: String = ""
 ): Serializable

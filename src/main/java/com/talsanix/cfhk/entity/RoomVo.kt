@@ -6,6 +6,10 @@ import android.os.Parcelable
 
 @SuppressLint("ParcelCreator")
 data class RoomVo(val roomId: String = "", val roomName: String = "", val status: Int, var isSelect: Boolean) : Cloneable, Parcelable {
+    /** The same flag as [isSelect], under the name the room grid writes. */
+    var select: Boolean
+        get() = isSelect
+        @JvmName("selectValue") set(value) { isSelect = value }
 
     /**
      * Write order must match the read order in createFromParcel. isSelect is sent as an Int: 1 for

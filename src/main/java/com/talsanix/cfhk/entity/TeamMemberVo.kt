@@ -9,4 +9,9 @@ data class TeamMemberVo(
     val customerCount: Int = 0,
     val headIconUrl: String = "",
     var isCheck: Boolean = false
-)
+) {
+    /** The same flag as [isCheck], under the name the popup filters use. */
+    var check: Boolean
+        get() = isCheck
+        @JvmName("checkValue") set(value) { isCheck = value }
+}

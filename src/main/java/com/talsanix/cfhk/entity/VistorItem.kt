@@ -2,6 +2,7 @@ package com.talsanix.cfhk.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parceled by hand, so writeToParcel order must match the positional argument order in CREATOR,
@@ -9,7 +10,7 @@ import android.os.Parcelable
  */
 data class VistorItem(
 
-        val consultant: Consultant? = null,
+        @get:JvmName("consultantValue") val consultant: Consultant? = null,
 
         val createTime:String= "",
 
@@ -41,8 +42,12 @@ data class VistorItem(
 
         val lastVisitTime:String= "",
 
-        val register: Register
+        @get:JvmName("registerValue") val register: Register
 ):Parcelable{
+    fun getConsultant() = consultant
+
+    fun getRegister() = register
+
     /**
      * Replaces the generated toString, so only the listed fields are printed;
      * informationExtend1-5, createTime, customerStatus, lastFollowTime and isNewCustomer are left
@@ -93,13 +98,13 @@ data class VistorItem(
                 // changing both sides, or every later value shifts. Strings use !!, so a null
                 // string in the parcel throws here.
                 return VistorItem(
-                        if (parcel.readInt() == 0) null else Consultant.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<Consultant>().createFromParcel(parcel),
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt()!=0,
                         parcel.readString()!!,
-                        Register.CREATOR.createFromParcel(parcel))
+                        parcelableCreator<Register>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<VistorItem?> {

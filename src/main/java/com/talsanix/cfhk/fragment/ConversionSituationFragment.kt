@@ -67,7 +67,7 @@ class ConversionSituationFragment : BaseViewBindingFragment<FragmentConversionSi
         }
         // Only responses that getOkData accepts redraw the chart; any other response leaves the
         // previous chart and click handlers in place.
-        vm.respSales.observe(viewLifecycleOwner) {
+        vm.respSales_2.observe(viewLifecycleOwner) {
             it.getOkData()?.also { respData ->
                 setupFunnelChart(respData)
             }

@@ -760,7 +760,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     pDialog?.show()
                     pDialog?.mOkButtom?.setOnClickListener {
                         pDialog?.dismiss()
-                        setResultOK(projectAdapter.getListData().get(projectAdapter.selectPosition),false)
+                        setResultOK(projectAdapter.listData.get(projectAdapter.selectPosition),false)
                     }
                 }
             }
@@ -775,7 +775,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     vb.crPhoneNumber.text.toString(),
                     vb.crNote.text.toString(),
                     mSelect?.consultant?.name.toString())
-                reqNotice.firstVisit=if(mSelect==null) 1 else if(mSelect!!.isFirstVisit) 1 else 0
+                reqNotice.isFirstVisit=if(mSelect==null) 1 else if(mSelect!!.isFirstVisit) 1 else 0
                 activity?.let {
                     it.startActivity(Intent(it, NoticeActivity::class.java)
                         .putExtra("com.cf.noticepassdata",reqNotice)
@@ -872,7 +872,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
             // Every row shows the currently selected project's name, so rows differ only by
             // source.
             vh.findView<TextView>(R.id.tv_project).text =
-                ConfigProvider.getSelectProjectData().getProjectName()
+                ConfigProvider.selectProjectData.projectName
             vh.findView<TextView>(R.id.tv_name).text = pojo.register?.source
             val cb = vh.findView<ImageView>(R.id.filter_sort_cb)
             if (selectPosition == position) {

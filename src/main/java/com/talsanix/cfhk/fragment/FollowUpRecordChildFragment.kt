@@ -572,7 +572,7 @@ class FollowUpRecordChildFragment : BaseViewBindingFragment<FragmentFollowUpReco
 
         vb.furcPieChart.run {
 
-            data = pieData
+            this.data = pieData
 
             centerText = sumToText.toString() + groupText
             // Kept for the client list screen, which receives it as ARG_INT_SUM_TO.

@@ -110,7 +110,7 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
                     )
                     popupWindow.setView(popupView, PopupType.VISTORY)
                     popupWindow.showAsDropDown(vb.homePageTb)
-                    popupWindow.setOnOkClickListener(object : FilterPopupWindow.OnOkClickListener {
+                    popupWindow.onOkClickListener = object : FilterPopupWindow.OnOkClickListener {
                         override fun onOkClick(clickType: PopupType) {
                             // A null position counts as 0, the "全部" row. Both at 0 falls back to
                             // the user's own default request parameters.
@@ -181,16 +181,16 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
 
                             // vm is shared with the host activity, so the selection is visible to
                             // other fragments of that activity.
-                            vm.selectedTeamOrAdvisor =
+                            vm.setSelectedTeamOrAdvisor(
                                 SelectedTeamOrAdvisor(
                                     type,
                                     id,
                                     name,
                                     display
-                                )
+                                ))
                         }
-                    })
-                    popupWindow.setOnResetClickListener(
+                    }
+                    popupWindow.onResetClickListener =
                         object : FilterPopupWindow.OnResetClickListener {
                             override fun onResetClick(clickType: PopupType) {
                                 teamAdapter.checkPosition = 0
@@ -199,9 +199,9 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
                                 val infoVo = vm.getRequestParamsFromUser()
                                 // Reset stores the user's default parameters directly, the same
                                 // result as OK with both positions at 0.
-                                vm.selectedTeamOrAdvisor = infoVo
+                                vm.setSelectedTeamOrAdvisor(infoVo)
                             }
-                        })
+                        }
 
                     val lvTeam = popupView.findViewById<ListView>(R.id.filter_lv_left)
                     val lvAdvisor = popupView.findViewById<ListView>(R.id.filter_lv_right)
@@ -238,9 +238,9 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
 
                         teamAdapter.checkPosition = position
                         teamAdapter.listData.forEach {
-                            it.check = false
+                            it.isCheck = false
                         }
-                        teamAdapter.getItem(position).check = true
+                        teamAdapter.getItem(position).isCheck = true
                         teamAdapter.notifyDataSetChanged()
 
                         if (position == 0) {
@@ -254,11 +254,11 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
                         //advisor列表变化时，默认选中advisor的第一项
                         advisorAdapter.checkPosition = 0
                         advisorAdapter.listData.forEach {
-                            it.check = false
+                            it.isCheck = false
                         }
                         // Item 0 always exists because every advisor list begins with the "全部"
                         // placeholder.
-                        advisorAdapter.getItem(0).check = true
+                        advisorAdapter.getItem(0).isCheck = true
                         advisorAdapter.notifyDataSetChanged()
                     }
 
@@ -272,9 +272,9 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
 
                         advisorAdapter.checkPosition = position
                         advisorAdapter.listData.forEach {
-                            it.check = false
+                            it.isCheck = false
                         }
-                        advisorAdapter.getItem(position).check = true
+                        advisorAdapter.getItem(position).isCheck = true
                         advisorAdapter.notifyDataSetChanged()
                     }
                     true

@@ -201,16 +201,16 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
         }
         // Only the LiveData for this fragment's own scope is observed.
         when (argIndex) {
-            0 -> vm.getRespNewClientByDay().observe(viewLifecycleOwner) {
+            0 -> vm.respNewClientByDay.observe(viewLifecycleOwner) {
                 updateChartByTabIndex(0, it)
             }
-            1 -> vm.getRespNewClientByWeek().observe(viewLifecycleOwner) {
+            1 -> vm.respNewClientByWeek.observe(viewLifecycleOwner) {
                 updateChartByTabIndex(1, it)
             }
-            2 -> vm.getRespNewClientByMonth().observe(viewLifecycleOwner) {
+            2 -> vm.respNewClientByMonth.observe(viewLifecycleOwner) {
                 updateChartByTabIndex(2, it)
             }
-            3 -> vm.getRespNewClientByCustomize().observe(viewLifecycleOwner) {
+            3 -> vm.respNewClientByCustomize.observe(viewLifecycleOwner) {
                 updateChartByTabIndex(3, it)
             }
             else -> {
@@ -221,7 +221,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
             Log.e("getRespStatisticsDimension().observe()...")
             setupStatisticsDimensionView(it)
         }
-        vm.getRespOneSource().observe(viewLifecycleOwner) {
+        vm.respOneSource.observe(viewLifecycleOwner) {
             Log.e("getRespOneSource.observe()...resp=$it")
             refreshPieChart2(it)
         }
@@ -594,7 +594,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                         clientOneSourceData.newCustomerCount,
                         peopleText
                     )
-                    pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text, clientOneSourceData.newCustomerCount))
+                    pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text))
                 } else {
                     totalByOthers += clientOneSourceData.newCustomerCount
                 }
@@ -612,7 +612,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                     totalByOthers,
                     peopleText
                 )
-                pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text, totalByOthers))
+                pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text))
             }
         }
         Log.e("refreshPieChart2Single() : pieEntries=$pieEntries")
@@ -701,7 +701,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                             clientOneSourceData.newCustomerCount,
                             peopleText
                         )
-                        pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text, clientOneSourceData.newCustomerCount))
+                        pieEntries.add(PieEntry(clientOneSourceData.newCustomerCount.toFloat() / sum, text))
                     } else {
                         totalByOthers += clientOneSourceData.newCustomerCount
                     }
@@ -715,7 +715,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                         totalByOthers,
                         peopleText
                     )
-                    pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text, totalByOthers))
+                    pieEntries.addFirst(PieEntry(totalByOthers.toFloat() / sum, text))
                 }
                 Log.e("refreshPieChart2Multiple() : pieEntries=$pieEntries")
 

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import java.util.LinkedList
+import kotlin.math.roundToInt
 
 /**
  * Opens the client list for the tapped slice. The filter combines the first-dimension follow-mode
@@ -33,7 +34,7 @@ class PieChart2MultipleSelectionListener(
         if (index < 0 || index > itemPieDataList.size - 1)
             return
 
-        val newClientCount = e.data as Int
+        val newClientCount = (e.y * itemPieDataList.sumOf { it.newCustomerCount }).roundToInt()
         // A missing name falls back to an empty string.
         val dimensionName = dimensionNames.getOrNull(index) ?: ""
         // Indexed directly, so this list must have at least as many entries as itemPieDataList.
@@ -94,7 +95,7 @@ private class VisitClientPieChart2MultipleSelectionListener(
             return
         }
 
-        val newCustomerCount = e.data as Int
+        val newCustomerCount = (e.y * itemPieDataList.sumOf { it.newCustomerCount }).roundToInt()
 
         // A missing dimension name becomes an empty string instead of throwing.
         val customizeOptionName = dimensionNames.getOrNull(index).orEmpty()

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import java.util.LinkedList
+import kotlin.math.roundToInt
 
 /**
  * Single-dimension variant: the slice's customize option supplies the follow-mode id and name for
@@ -29,7 +30,7 @@ class PieChart2SingleSelectionListener(
         if (index < 0 || index > respData.size - 1)
             return
 
-        val newClientCount = e.data as Int
+        val newClientCount = (e.y * respData.sumOf { it.newCustomerCount }).roundToInt()
         // Each Triple holds the dimension name, option id and option name. A missing entry yields
         // empty strings instead of failing.
         val dimensionName = customizeOptionNames.getOrNull(index)?.first ?: ""
@@ -86,7 +87,7 @@ private class VisitClientPieChart2SingleSelectionListener(
             return
         }
 
-        val newCustomerCount = e.data as Int
+        val newCustomerCount = (e.y * respData.sumOf { it.newCustomerCount }).roundToInt()
 
         // Each lookup is null-safe, so a slice without a Triple still opens the list with an empty
         // name, code and mode name.

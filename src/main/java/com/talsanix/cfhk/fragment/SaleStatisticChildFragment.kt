@@ -210,22 +210,22 @@ class SaleStatisticChildFragment : BaseViewBindingFragment<FragmentSaleStatistic
         // never redraw this chart.
         when (argIndex) {
             0 -> {
-                vm.respSalesByDay_2.observe(viewLifecycleOwner) {
+                vm.respSalesByDay.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(0, it)
                 }
             }
             1 -> {
-                vm.respSalesByWeek_2.observe(viewLifecycleOwner) {
+                vm.respSalesByWeek.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(1, it)
                 }
             }
             2 -> {
-                vm.respSalesByMonth_2.observe(viewLifecycleOwner) {
+                vm.respSalesByMonth.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(2, it)
                 }
             }
             3 -> {
-                vm.respSalesByCustomize_2.observe(viewLifecycleOwner) {
+                vm.respSalesByCustomize.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(3, it)
                 }
             }
@@ -338,19 +338,19 @@ class SaleStatisticChildFragment : BaseViewBindingFragment<FragmentSaleStatistic
             xLabelsArray.add(xLabel)
             // 红点,蓝点,黄点实际代表的名称
             val markerItemDataContract = BarChartMarkerItemData(
-                imageResId = R.drawable.bg_dot_1,
-                itemTitle = getString(R.string.colon_suffix_format, getString(R.string.cs_contract)),
-                itemData = data.contractCount
+                dotBackground = R.drawable.bg_dot_1,
+                name = getString(R.string.colon_suffix_format, getString(R.string.cs_contract)),
+                value = data.contractCount
             )
             val markerItemDataSubscribing = BarChartMarkerItemData(
-                imageResId = R.drawable.bg_dot_2,
-                itemTitle = getString(R.string.colon_suffix_format, getString(R.string.cs_subscribing)),
-                itemData = data.subscribingCount
+                dotBackground = R.drawable.bg_dot_2,
+                name = getString(R.string.colon_suffix_format, getString(R.string.cs_subscribing)),
+                value = data.subscribingCount
             )
             val markerItemDataBooking = BarChartMarkerItemData(
-                imageResId = R.drawable.bg_dot_3,
-                itemTitle = getString(R.string.colon_suffix_format, getString(R.string.cs_booking)),
-                itemData = data.bookingCount
+                dotBackground = R.drawable.bg_dot_3,
+                name = getString(R.string.colon_suffix_format, getString(R.string.cs_booking)),
+                value = data.bookingCount
             )
             markerViewTitlesArray.add(
                 arrayListOf(markerItemDataContract, markerItemDataSubscribing, markerItemDataBooking)
@@ -461,9 +461,9 @@ class SaleStatisticChildFragment : BaseViewBindingFragment<FragmentSaleStatistic
         // <editor-fold desc="添加自定义的marker view">
         val markerView = BarChartMarkerView(
             context = requireContext(),
-            xLabels = xLabelsArray,
-            markerViewTitlesArray = markerViewTitlesArray,
-            markerUnitValue = getString(R.string.sales_unit)
+            dateList = xLabelsArray,
+            itemDataList = markerViewTitlesArray,
+            valueUnit = getString(R.string.sales_unit)
         )
         markerView.chartView = vb.sscBarChart
         vb.sscBarChart.marker = markerView

@@ -142,7 +142,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             // below 0.
             getAxisLeft().setGranularity(1f)
             getAxisLeft().axisMinimum = 0f
-            getAxisLeft().valueFormatter = axisLeftValueFormatter()
+            getAxisLeft().valueFormatter = IntAxisValueFormatter()
 
             getLegend().horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
 
@@ -200,22 +200,22 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         }
         when (argIndex) {
             0 -> {
-                vm.respVisitClientByDay_2.observe(viewLifecycleOwner) {
+                vm.respVisitClientByDay.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(0, it)
                 }
             }
             1 -> {
-                vm.respVisitClientByWeek_2.observe(viewLifecycleOwner) {
+                vm.respVisitClientByWeek.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(1, it)
                 }
             }
             2 -> {
-                vm.respVisitClientByMonth_2.observe(viewLifecycleOwner) {
+                vm.respVisitClientByMonth.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(2, it)
                 }
             }
             3 -> {
-                vm.respVisitClientByCustomize_2.observe(viewLifecycleOwner) {
+                vm.respVisitClientByCustomize.observe(viewLifecycleOwner) {
                     updateChartByTabIndex(3, it)
                 }
             }
@@ -227,7 +227,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             setupStatisticsDimensionView(it)
         }
 
-        vm.respOneSource_2.observe(viewLifecycleOwner) {
+        vm.respOneSource.observe(viewLifecycleOwner) {
             Log.e("getRespOneSource.observe()...resp=$it")
             refreshPieChart2(it)
         }
@@ -365,7 +365,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         }
 
         val barchart = vb.nccNewClientChart
-        barchart.xAxis.valueFormatter = xAxisValueFormatter(respData, tabIndex)
+        barchart.xAxis.valueFormatter = BarAxisLabelFormatter(respData, tabIndex)
 
         val barDataSetFirst = BarDataSet(barEntriesFirst, getString(R.string.legend_first_visitor)).apply {
             color = Color.parseColor("#F96050")
@@ -621,7 +621,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
                 if (itemName.isNotEmpty()) {
                     infoList.add(Triple(itemName, "$lastItemIndexToIndexMax", mappingList[0]))
                     pieChartList.add(
-                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize), item.newCustomerCount)
+                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize))
                     )
                 } else {
                     lastItemIndex += item.newCustomerCount
@@ -632,7 +632,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             if (lastItemIndex > 0) {
                 infoList.addFirst(Triple(getString(R.string.list_options_others), "", mappingList[0]))
                 pieChartList.addFirst(
-                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize), lastItemIndex)
+                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize))
                 )
             }
             pieChartList
@@ -709,7 +709,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
                     nameList.add(itemName)
                     idList.add("$lastItemIndexToIndexMax,")     // Child id format: "100,"
                     pieChartList.add(
-                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize), item.newCustomerCount)
+                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize))
                     )
                 } else {
                     lastItemIndex += item.newCustomerCount
@@ -721,7 +721,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
                 // pieChartList.
                 idList.addFirst(",")
                 pieChartList.addFirst(
-                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize), lastItemIndex)
+                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize))
                 )
             }
             Log.e("refreshPieChart2Multiple() : pieEntries=$pieChartList")

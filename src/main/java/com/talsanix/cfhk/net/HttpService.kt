@@ -752,7 +752,7 @@ interface HttpService {
         @Path("urlType") urlType: String,
         @Path("idType") idType: String,
         @Body body: ReqOneSource
-    ): BaseResp<ArrayList<RespClientOneSourceData?>>
+    ): BaseResp<ArrayList<RespClientOneSourceData>>
 
     /**
      * 视觉-统计绣  ，项目选择

@@ -86,12 +86,12 @@ class AchievementRankingActivity : BaseViewBindingActivity<ActivityAchievementRa
         vb.arStatisticalTargetValue.text = argTarget
 
         // Load-more does not trigger when the first page does not fill the screen.
-        achievementRankingAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        achievementRankingAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         achievementRankingAdapter.loadMoreModule.setOnLoadMoreListener { reqListData(false) }
         vb.arRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@AchievementRankingActivity)
 
-            achievementRankingAdapter.setRecyclerView(this)
+            adapter = achievementRankingAdapter
             achievementRankingAdapter.setEmptyView(R.layout.cf_global_empty_view)
             adapter = achievementRankingAdapter
         }

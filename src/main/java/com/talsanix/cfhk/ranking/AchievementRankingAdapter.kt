@@ -12,11 +12,17 @@ import com.talsanix.cfhk.entity.MemberSaleInfoList
  */
 class AchievementRankingAdapter(
     listData: ArrayList<MemberSaleInfoList>,
-    var rankedByType: Int = 1
+    private var rankedByType: Int = 1
 ) : BaseQuickAdapter<MemberSaleInfoList, BaseViewHolder>(
     R.layout.achievement_ranking_list_item,
     data = listData
 ), LoadMoreModule {
+
+    fun getRankedByType() = rankedByType
+
+    fun setRankedByType(value: Int) {
+        rankedByType = value
+    }
 
     override fun convert(holder: BaseViewHolder, item: MemberSaleInfoList) {
         // Rows are recycled, so every branch sets both the text and the image visibility. The

@@ -46,10 +46,10 @@ class AchievementRankingModel(
             val reqAchievementRanking = ReqAchievementRanking(
                 projectId = projectId,
                 status = status,
-                rankedBy = rankedByType,
+                rankedByType = rankedByType,
                 startDate = startDate,
                 endDate = endDate,
-                id = id,
+                businessId = id,
                 scopeType = scopeType,
                 rankedType = rankedType,
                 pageNo = pageNo
@@ -79,10 +79,10 @@ class AchievementRankingModel(
         val reqAchievementRanking = ReqAchievementRanking(
             projectId = projectId,
             status = status,
-            rankedBy = rankedByType,
-            startDate = startDate,
-            endDate = endDate,
-            id = id,
+            rankedByType = rankedByType,
+            startDate = startDate.orEmpty(),
+            endDate = endDate.orEmpty(),
+            businessId = id,
             scopeType = scopeType,
             rankedType = rankedType,
             pageNo = pageNo

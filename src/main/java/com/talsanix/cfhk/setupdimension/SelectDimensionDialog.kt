@@ -72,7 +72,7 @@ class SelectDimensionDialog : BaseDialog() {
             }
         }
 
-        ezAdapter.setOnLineClickListener { adapter, lineView, position ->
+        ezAdapter.onLineClickListener = { adapter, lineView, position ->
             if(position != selectedDimensionIndex){ //用家在dropdown 真係有啟動改大dimension
                 // Update the index before posting, so this dialog's own state already matches the
                 // event.

@@ -71,7 +71,7 @@ class SetupDimensionActivity : BaseViewBindingActivity<ActivitySetupDimensionBin
             // originalDimensionData.
             if (!::originalDimensionData.isInitialized) return@setOnClickListener
             // 1、originalDimensionData 的 listMyDimension 替换为 topMyDimensions 中各项的 key
-            vm.topMyDimensions_2.value?.let {
+            vm.topMyDimensions.value?.let {
                 val listMyDimension = ArrayList<List<String>>()
                 for (dimension in it) {
                     listMyDimension.add(dimension.key.split(","))
@@ -101,12 +101,12 @@ class SetupDimensionActivity : BaseViewBindingActivity<ActivitySetupDimensionBin
         }
 
         // Every change to the list rebuilds all chips from scratch.
-        vm.topMyDimensions_2.observe(this) {
+        vm.topMyDimensions.observe(this) {
             Log.e("SetupDimensionActivity : vm.getTopMyDimensions().observe()...")
             bindDimensionToView(it, vb.sdMyDimensionContainer)
         }
 
-        vm.respStatisticsDimension_2.observe(this) {
+        vm.respStatisticsDimension.observe(this) {
             Log.e("SetupDimensionActivity : vm.getRespStatisticsDimension().observe()...")
             handle(it, object : EzCallback<ArrayList<RespStatisticsDimensionData>> {
                 override fun onSuccess(msg: String?, data: ArrayList<RespStatisticsDimensionData>?) {

@@ -52,7 +52,7 @@ class SetupDimensionChildFragment : BaseViewBindingFragment<FragmentSetupDimensi
             this.setOnClickListener {
                 val intent = Intent(context, SetupTwoLevelDimensionActivity::class.java)
                 // With no value loaded yet, an empty list is sent instead of null.
-                intent.putParcelableArrayListExtra("ARG_LIST_ALL_DIMENSIONS", (vm.getAllDimensions_2().value as ArrayList<Dimension>?) ?: arrayListOf())
+                intent.putParcelableArrayListExtra("ARG_LIST_ALL_DIMENSIONS", (vm.allDimensions.value as ArrayList<Dimension>?) ?: arrayListOf())
                 intent.putParcelableArrayListExtra("ARG_LIST_TWO_LEVEL_DIMENSIONS", vm.getTwoLevelDimensions())
                 this@SetupDimensionChildFragment.startActivity(intent)
             }
@@ -61,12 +61,12 @@ class SetupDimensionChildFragment : BaseViewBindingFragment<FragmentSetupDimensi
         }
 
         if (argPosition == 0) {
-            vm.getBottomSingleDimensions().observe(viewLifecycleOwner) {
+            vm.bottomSingleDimensions.observe(viewLifecycleOwner) {
                 Log.e("SetupDimensionChildFragment : vm.getBottomSingleDimensions().observe()...")
                 bindDimensionToView(it, vb.sdcFlexboxLayout)
             }
         } else {
-            vm.getBottomTwoLevelDimensions().observe(viewLifecycleOwner) {
+            vm.bottomTwoLevelDimensions.observe(viewLifecycleOwner) {
                 Log.e("SetupDimensionChildFragment : vm.getBottomTwoLevelDimensions().observe()...")
                 bindDimensionToView(it, vb.sdcFlexboxLayout)
             }

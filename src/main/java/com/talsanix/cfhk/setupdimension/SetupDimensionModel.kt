@@ -77,11 +77,11 @@ class SetupDimensionModel(applicationContext: Application) : AndroidViewModel(ap
     fun reqStatisticsDimension(authorization: String, consultantId : String, projectId : String) {
         viewModelScope.launch {
             val resp = httpService.reqStatisticsDimension(authorization, consultantId, projectId)
-            _respStatisticsDimension.value = resp
+            _respStatisticsDimension.value = resp as BaseResp<ArrayList<RespStatisticsDimensionData>>
         }
     }
 
-    suspend fun reqStatisticsDimensionSaveImmediately(authorization: String, reqBody: RespStatisticsDimensionData) : BaseResp<String> {
+    suspend fun reqStatisticsDimensionSaveImmediately(authorization: String, reqBody: RespStatisticsDimensionData) : BaseResp<String>? {
         return SafeApi.ezCall { httpService.reqStatisticsDimensionSave(authorization, reqBody) }
     }
 
@@ -169,25 +169,25 @@ class SetupDimensionModel(applicationContext: Application) : AndroidViewModel(ap
      * 我的维度，删除某一个
      */
     fun topMyDimensionsDel(dimension: Dimension) {
-        _topMyDimensions.update { it.remove(dimension) }
+        _topMyDimensions.update { remove(dimension) }
         // A removed dimension goes back to the bottom list that matches its key shape.
         if (dimension.key.contains(",")) {
             //两级
-            _bottomTwoLevelDimensions.update { it.add(dimension) }
+            _bottomTwoLevelDimensions.update { add(dimension) }
         }else {
             //单级
-            _bottomSingleDimensions.update { it.add(dimension) }
+            _bottomSingleDimensions.update { add(dimension) }
         }
     }
 
     fun bottomSingleDimensionsAdd(dimension: Dimension) {
-        _bottomSingleDimensions.update { it.remove(dimension) }
-        _topMyDimensions.update { it.add(dimension) }
+        _bottomSingleDimensions.update { remove(dimension) }
+        _topMyDimensions.update { add(dimension) }
     }
 
     fun bottomTwoLevelDimensionsAdd(dimension: Dimension) {
-        _bottomTwoLevelDimensions.update { it.remove(dimension) }
-        _topMyDimensions.update { it.add(dimension) }
+        _bottomTwoLevelDimensions.update { remove(dimension) }
+        _topMyDimensions.update { add(dimension) }
     }
 
     /**

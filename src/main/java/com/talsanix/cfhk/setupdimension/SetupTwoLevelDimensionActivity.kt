@@ -116,9 +116,9 @@ class SetupTwoLevelDimensionActivity : BaseViewBindingActivity<ActivitySetupTwoL
             if (authorization.isNotEmpty() && consultantId.isNotEmpty() && projectId.isNotEmpty()) {
                 val req = RespStatisticsDimensionData(
                     projectId = projectId,
-                    consultantId = consultantId,
-                    dimension = null,
-                    decompose = DimensionUtil.convertToTwoLevelDimensionList(twoLevelDimensions)
+                    customerId = consultantId,
+                    listMyDimension = null,
+                    listTwoLevelDimension = DimensionUtil.convertToTwoLevelDimensionList(twoLevelDimensions)
                 )
                 lifecycleScope.launch {
                     // A null response ends the save silently and the screen stays open.

@@ -17,7 +17,7 @@ class SetupTwoLevelDimensionModel(
      * Sends reqBody with the given authorization string through SafeApi.ezCall. It suspends, so it
      * must be called from a coroutine.
      */
-    suspend fun reqStatisticsDimensionSaveImmediately(authorization: String, reqBody: RespStatisticsDimensionData): BaseResp<String> {
+    suspend fun reqStatisticsDimensionSaveImmediately(authorization: String, reqBody: RespStatisticsDimensionData): BaseResp<String>? {
         return SafeApi.ezCall {
             httpService.reqStatisticsDimensionSave(authorization, reqBody)
         }

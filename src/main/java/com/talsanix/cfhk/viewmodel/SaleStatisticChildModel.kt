@@ -34,12 +34,12 @@ class SaleStatisticChildModel(applicationContext: Application) : AndroidViewMode
     val respSalesByMonth: LiveData<BaseResp<ArrayList<RespSalesByScopeData>>> get() = respSalesByMonthData
     val respSalesByCustomize: LiveData<BaseResp<ArrayList<RespSalesByScopeData>>> get() = respSalesByCustomizeData
 
-    fun reqSalesByScope(authorization: String, scope: String, idType:String, id: String, startDate: String = "", endDate: String = "") {
+    fun reqSalesByScope(auth: String, scopeName: String, type: String, targetId: String, startDate: String = "", endDate: String = "") {
         viewModelScope.launch {
             // An unknown scope only logs and returns, so no LiveData is updated and observers get
             // nothing.
-            if (scope !in SCOPE_ARRAY) {
-                Log.e("ERROR, scope=$scope")
+            if (scopeName !in SCOPE_ARRAY) {
+                Log.e("ERROR, scope=$scopeName")
                 return@launch
             }
 
@@ -48,7 +48,7 @@ class SaleStatisticChildModel(applicationContext: Application) : AndroidViewMode
             var endDateValue: String
 
             // The custom range passes the caller's dates as given, including the empty defaults.
-            if (scope == "customizescope") { // 自訂日期就要使用傳進來個開始同截止日期
+            if (scopeName == "customizescope") { // 自訂日期就要使用傳進來個開始同截止日期
                 startDateValue = startDate
                 endDateValue = endDate
             } else {    // 截止日期係今日，開始日期係三個月前
@@ -63,9 +63,9 @@ class SaleStatisticChildModel(applicationContext: Application) : AndroidViewMode
             }
 
             // The dates go before idType and id here, unlike this function's parameter order.
-            val resp = httpService.reqSalesByScope(authorization, scope, startDateValue, endDateValue, idType, id)
+            val resp = httpService.reqSalesByScope(auth, scopeName, startDateValue, endDateValue, type, targetId)
             // Any scope outside these four strings drops the response without posting it.
-            when (scope) {
+            when (scopeName) {
                 "dayscope" -> {
                     respSalesByDayData.value = resp
                 }

@@ -10,14 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** J1: the launcher opens LoginActivity without a stored login, MainActivity with one. */
 @RunWith(RobolectricTestRunner::class)
 class StartupActivityTest {
     private fun screenAfterSplash(): String? {
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return shadowOf(startup).nextStartedActivity?.component?.className
     }
 

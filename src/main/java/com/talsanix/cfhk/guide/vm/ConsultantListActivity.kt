@@ -330,7 +330,7 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
     private val allList: MutableList<List<ConsultantWorkTime>> = ArrayList()
 
     inner class TwoAdapter(layoutResId: Int, var dataList: List<List<ConsultantWorkTime>>?) :
-        BaseQuickAdapter<List<ConsultantWorkTime>, BaseViewHolder>(layoutResId, dataList) {
+        BaseQuickAdapter<List<ConsultantWorkTime>, BaseViewHolder>(layoutResId, dataList as MutableList<List<ConsultantWorkTime>>?) {
 
         override fun convert(
             holder: BaseViewHolder,
@@ -352,7 +352,7 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
     }
 
     inner class DismanagerAdapter(layoutResId: Int, var dataList: List<ConsultantWorkTime>?) :
-        BaseQuickAdapter<ConsultantWorkTime, BaseViewHolder>(layoutResId, dataList), Filterable {
+        BaseQuickAdapter<ConsultantWorkTime, BaseViewHolder>(layoutResId, dataList as MutableList<ConsultantWorkTime>?), Filterable {
         /**
          * Backing list for NameFilter. It stays empty until fillData is called, and the filter
          * then returns nothing.
@@ -438,7 +438,7 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
     }
 
     inner class VistorConsultantAdapter(layoutResId: Int, var dataList: List<List<ConsultantWorkTime>>?) :
-        BaseQuickAdapter<List<ConsultantWorkTime>, BaseViewHolder>(layoutResId, dataList) {
+        BaseQuickAdapter<List<ConsultantWorkTime>, BaseViewHolder>(layoutResId, dataList as MutableList<List<ConsultantWorkTime>>?) {
         private val list: MutableList<List<ConsultantWorkTime>> = ArrayList()
 
         fun fillData() {

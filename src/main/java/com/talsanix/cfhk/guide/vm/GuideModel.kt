@@ -47,10 +47,7 @@ class GuideModel (application: Application) : AndroidViewModel(application) {
 
     private val respNoticeConsultant: MutableLiveData<BaseResp<String>> by lazy { MutableLiveData<BaseResp<String>>() }
     fun obRespNoticeConsultant(): LiveData<BaseResp<String>> = respNoticeConsultant
-    /**
-     * req may be null and is passed to noticeCustomer unchanged.
-     */
-    fun postNoticeConsultant(req: ReqNoticeConsultant?) { viewModelScope.launch(App.handleException) { respNoticeConsultant.value = httpService.noticeCustomer(req) } }
+    fun postNoticeConsultant(req: ReqNoticeConsultant) { viewModelScope.launch(App.handleException) { respNoticeConsultant.value = httpService.noticeCustomer(req) } }
 
 
     private val respNotication: MutableLiveData<BaseResp<String>> by lazy { MutableLiveData<BaseResp<String>>() }

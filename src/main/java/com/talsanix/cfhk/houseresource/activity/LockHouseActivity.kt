@@ -1,6 +1,5 @@
 package com.talsanix.cfhk.houseresource.activity
 
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -73,7 +72,7 @@ class LockHouseActivity : BaseToolBarBindingActivity<ActivityLockHouseBinding>()
         val buildId = intent.getStringExtra("buildId")
         setToolBarTitle("房源锁定")
         // The "list" extra holds room ids as strings.
-        val list = intent.getParcelableArrayListExtra<Parcelable>("list") as ArrayList<String>
+        val list = intent.getStringArrayListExtra("list") as ArrayList<String>
         vb.lock.setOnClickListener {
             // Builds one entry per room, each tagged with the same buildId.
             val list2 = mutableListOf<ArrayMap<String, Any?>>()

@@ -191,7 +191,7 @@ class RoomInfoActivity : BaseToolBarBindingActivity<ActivityRoomInfoBinding>() {
                             // TextUtils.isEmpty treats null as empty, so the auto-unlock row is
                             // skipped when the time is null or blank.
                             if (!TextUtils.isEmpty(unLockRoomTime)) {
-                                result.add(RoomKV("自动解锁时间:", "$unLockRoomTime时"))
+                                result.add(RoomKV("自动解锁时间:", "${unLockRoomTime}时"))
                             }
                         }
                     }

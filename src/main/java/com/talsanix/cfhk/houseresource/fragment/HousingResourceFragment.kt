@@ -91,8 +91,8 @@ class HousingResourceFragment : BaseViewBindingFragment<FragmentHousingResourceB
 
     private fun buildReqPush():PushBuilding {
         val projectId = AuthUtil.getProjectId(requireContext())
-       // Sends the building ids currently checked in the adapter; a null list throws here.
-       val list= houseResAdapter.getCheckedList()!!
+       // Sends the building ids currently checked in the adapter.
+       val list= houseResAdapter.checkedList
 
         return PushBuilding(list, projectId)
     }
@@ -138,7 +138,7 @@ class HousingResourceFragment : BaseViewBindingFragment<FragmentHousingResourceB
                if(it.data!=null && (it.data as ArrayList<*>).size == 0) {
                    vb.includeEmptyview.tvEmptyText.text = "暂无房源"
                    houseResAdapter.notifyDataSetChanged()
-                   vb.houseResToolBar.commonActivityToolBar.findViewById<View>(R.id.house_more).visibility =
+                   vb.houseResToolBar.commonActivityToolBar.findViewById<View>(R.id.house_more)?.visibility =
                        View.GONE
                    return@observe
                }

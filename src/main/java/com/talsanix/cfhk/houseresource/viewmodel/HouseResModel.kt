@@ -37,7 +37,7 @@ class HouseResModel(application: Application) : AndroidViewModel(application) {
             // Assigning value directly needs the main thread, which viewModelScope's default
             // dispatcher provides. When calls overlap, the response that finishes last wins, not
             // the one started last.
-            respHouseRes.value = resp
+            respHouseRes.value = resp as BaseResp<ArrayList<RespHouseResItem>>
         }
     }
 
@@ -63,7 +63,7 @@ class HouseResModel(application: Application) : AndroidViewModel(application) {
     fun requestHouseBuilding(buildingId: String) {
         viewModelScope.launch(App.handleException) {
             val resp = httpService.getHouseBuildingByBuildingId(buildingId)
-            houseBuildingRes.value = resp
+            houseBuildingRes.value = resp as BaseResp<ArrayList<Data>>?
         }
     }
 
@@ -76,7 +76,7 @@ class HouseResModel(application: Application) : AndroidViewModel(application) {
     fun requestRoomInfo(roomId: String, consultantId: String) {
         viewModelScope.launch(App.handleException) {
             val resp = httpService.getRoomInfoByRoomId(roomId, consultantId)
-            roomInfo.value = resp
+            roomInfo.value = resp as BaseResp<ArrayList<RoomInfo>>?
         }
     }
 
@@ -89,7 +89,7 @@ class HouseResModel(application: Application) : AndroidViewModel(application) {
     /**
      * The body map goes to the service unchanged; no keys are checked here.
      */
-    fun simulateSales(body:Map<String, Any>){
+    fun simulateSales(body:Map<String, Any?>){
         viewModelScope.launch(App.handleException) {
             val resp = httpService.simulateSales(body)
             respSaled.value = resp

@@ -21,7 +21,8 @@ import com.talsanix.cfhk.util.ResourceHelper
  */
 class FloorAdapter(
     var context: Context,
-    var datas: ArrayList<RoomVo>
+    var datas: ArrayList<RoomVo>,
+    val isLock: Boolean
 ) : BaseAdapter(), Filterable {
     override fun getCount(): Int {
         return datas.size
@@ -82,6 +83,8 @@ class FloorAdapter(
                 }
             }
         }
+        // A room picked for locking or unlocking keeps its mark when the grid is drawn again.
+        if (roomVo.isSelect) setBackGround(holder.floor, isLock)
         return vertHolder
     }
 

@@ -48,12 +48,12 @@ class HouseBuildingDetailAdapter(val context: Context, val isLock: Boolean) :
                             // Inside apply this assigns the HouseUnit's roomId, not the adapter's
                             // list.
                             roomId = roomVo.roomId
-                            house = context.checkHouse
-                            this.unit = context.checkUnit
+                            house = context.getCheckHouse()
+                            this.unit = context.getCheckUnit()
                         }
                         // The cast picks the Parcelable overload of putExtra.
                         intent.putExtra("room", unit as Parcelable)
-                        intent.putExtra("buildName", context.buildName)
+                        intent.putExtra("buildName", context.getBuildName())
                         context.startActivity(intent)
                     } else if (isLock) {
                         // getChildAt counts visible children, so it matches position only while
@@ -103,7 +103,7 @@ class HouseBuildingDetailAdapter(val context: Context, val isLock: Boolean) :
         holder.itemView.tag = position
         // A new FloorAdapter is made on every bind. roomVos must be an ArrayList at runtime or the
         // cast throws.
-        val adapter = FloorAdapter(context, floorVo.roomVos as ArrayList<RoomVo>)
+        val adapter = FloorAdapter(context, floorVo.roomVos as ArrayList<RoomVo>, isLock)
         holder.gv.adapter = adapter
     }
 

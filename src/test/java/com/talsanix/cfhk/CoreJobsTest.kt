@@ -1,0 +1,308 @@
+package com.talsanix.cfhk
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.talsanix.cfhk.activity.LoginActivity
+import com.talsanix.cfhk.activity.MainActivity
+import com.talsanix.cfhk.activity.SelectDateActivity
+import com.talsanix.cfhk.activity.StartupActivity
+import com.talsanix.cfhk.base.App
+import com.talsanix.cfhk.base.ClientUser
+import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.view.PrivacyPolicyDialog
+import com.talsanix.cfhk.entity.QuickEntry
+import com.talsanix.cfhk.entity.UnReceiveItem
+import com.talsanix.cfhk.entity.WaitingWork
+import com.talsanix.cfhk.fragment.DatePickerFragment
+import com.talsanix.cfhk.fragment.HomePageFragment
+import com.talsanix.cfhk.fragment.HomeQuickEntryFragment
+import com.talsanix.cfhk.fragment.VisitorRegisterFragment
+import com.talsanix.cfhk.personcenter.activity.AboutActivity
+import com.talsanix.cfhk.personcenter.activity.AboutUsActivity
+import com.talsanix.cfhk.personcenter.activity.LogoutActivity
+import com.talsanix.cfhk.personcenter.activity.MessageActivity
+import com.talsanix.cfhk.personcenter.activity.MessageContentActivity
+import com.talsanix.cfhk.personcenter.viewmodel.MessageModel
+import com.talsanix.cfhk.quickentry.fragment.DailyApplicationFragment
+import com.talsanix.cfhk.salemanager.activity.WaitingWorkActivity
+import com.talsanix.cfhk.salemanager.activity.WebActivity
+import com.talsanix.cfhk.salemanager.activity.fragment.FollowFragment
+import com.talsanix.cfhk.util.AuthUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Jobs J2–J13 (J1 and J14 have their own tests): login, main screen, person centre, quick entries, to-dos, receptions. */
+@RunWith(RobolectricTestRunner::class)
+class CoreJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Backend.use()
+        AuthUtil.setInitDialog(app, "1")
+    }
+
+    /** Logs [mobile] in; the ids are those MainActivity stores for the first project. */
+    private fun login(mobile: String = "13800000001", consultantId: String = "C101") {
+        Backend.login(app, mobile)
+        AuthUtil.setProjectId(app, "P1")
+        AuthUtil.setConsultantId(app, consultantId)
+    }
+
+    private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    private fun started(cls: Class<*>) = startedActivities().lastOrNull { it.component?.className == cls.name }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun RecyclerView.rowView(position: Int, id: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    private fun confirmLatestAlert() {
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun allFragments(a: FragmentActivity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
+        return a.supportFragmentManager.fragments.flatMap { walk(it) }
+    }
+
+    @Test
+    fun privacyDialogLinksOpenTheWebPageAndAgreeingStoresConsent() {
+        AuthUtil.setInitDialog(app, "")
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyPolicyDialog
+        val content = dialog.findViewById<TextView>(R.id.dialog_content04)
+        val text = content.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first { text.getSpanStart(it) == 14 }.onClick(content)
+        val web = started(WebActivity::class.java)!!
+        assertEquals("隐私政策", web.getStringExtra(WebActivity.ARG_STRING_TITLE))
+        dialog.findViewById<View>(R.id.dialog_rbtn).performClick()
+        assertEquals("1", AuthUtil.isInited(app))
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun loginRefusesMalformedInputThenLogsInAndOpensMainClearingTheTask() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.vb.loginPhoneNumber.setText("1380000000")
+        login.vb.loginGetSecurityCode.performClick()
+        assertEquals(login.getString(R.string.phone_number_format_require), ShadowToast.getTextOfLatestToast())
+        login.vb.loginPhoneNumber.setText("13800000003")
+        login.vb.loginGetSecurityCode.performClick()
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == login.getString(R.string.get_security_code_ok) })
+        login.vb.loginSecurityCode.setText("12345")
+        login.vb.loginLogin.performClick()
+        assertEquals(login.getString(R.string.security_code_format_require), ShadowToast.getTextOfLatestToast())
+        login.vb.loginSecurityCode.setText(Backend.server!!.lastCode("13800000003"))
+        login.vb.loginAgreeCheck.isChecked = false
+        login.vb.loginLogin.performClick()
+        assertEquals(login.getString(R.string.please_agree_ua_and_pp), ShadowToast.getTextOfLatestToast())
+        login.vb.loginAgreeCheck.isChecked = true
+        login.vb.loginLogin.performClick()
+        assertTrue(waitUntil { login.isFinishing })
+        val main = started(MainActivity::class.java)!!
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(AuthUtil.isLoggedOn(app))
+        assertEquals("13800000003", AuthUtil.getPhoneNumber(app))
+    }
+
+    @Test
+    fun mainLoadsTheUserAndBuildsTheTabsOfTheRole() {
+        login("13800000004", "C104")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { main.vb.mainBnv.menu.size() == 5 })
+        assertEquals(2, ClientUser.identity)
+        assertNotNull(main.vb.mainBnv.menu.findItem(R.id.main_navi_menu_client))
+        assertEquals("C104", AuthUtil.getConsultantId(app))
+        assertTrue(waitUntil { ClientUser.signedState == "0" })
+
+        login("13800000007", "C107")
+        val guide = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { allFragments(guide).any { it is VisitorRegisterFragment } })
+        assertEquals(View.GONE, guide.vb.mainBnv.visibility)
+    }
+
+    @Test
+    fun updateCheckOpensTheDownloadPageForANewerVersion() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.2.4"
+        App.isCheckedUpdate = false
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitUntil { App.isCheckedUpdate })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        confirmLatestAlert()
+        val view = startedActivities().last { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://download.example/app.apk", view.dataString)
+    }
+
+    @Test
+    fun switchingTheProjectStoresItAndRestartsFromStartup() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun drawer() = allFragments(main).filterIsInstance<HomePageFragment>()
+            .firstOrNull { (it.vb.homePagePs.psProjects.adapter?.count ?: 0) == 2 }
+        assertTrue(waitUntil { drawer() != null })
+        drawer()!!.vb.homePagePs.psProjects.performItemClick(null, 1, 1)
+        assertEquals(1, AuthUtil.getProjectSelectedIndex(app))
+        assertNotNull(started(StartupActivity::class.java))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitUntil { AuthUtil.getConsultantId(app) == "C201" })
+    }
+
+    @Test
+    fun messagesListTheirTypesAndOpenOneTypesPages() {
+        login()
+        val list = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val rv = list.vb.messageMainRv
+        assertTrue(waitUntil { rv.adapter!!.itemCount == 3 })
+        rv.clickRow(0)
+        val open = started(MessageContentActivity::class.java)!!
+        assertEquals(1, open.getIntExtra("com.cf.msgType", -1))
+        val content = Robolectric.buildActivity(MessageContentActivity::class.java, open).setup().get()
+        assertTrue(waitUntil { content.vb.messagecontentMainRv.adapter!!.itemCount >= 1 })
+        val first = content.vb.messagecontentMainRv.rowView(0, R.id.tv_content) as TextView
+        assertTrue(first.text.startsWith("来访通知"))
+    }
+
+    @Test
+    fun settingsUploadTheAvatarThroughOssThenLogOutToLogin() {
+        login()
+        val settings = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        val vm = ViewModelProvider(settings).get(MessageModel::class.java)
+        assertTrue(waitUntil { vm.obToken().value != null })
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        settings.vb.ibPic.performClick()
+        ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list).performItemClick(null, 0, 0)
+        val pick = shadowOf(settings).nextStartedActivityForResult
+        assertEquals("android.intent.action.GET_CONTENT", pick.intent.action)
+        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(settings).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        assertTrue(waitUntil(10000) { ClientUser.headIcon == "https://oss-bucket.example/avatar.jpg" })
+
+        settings.vb.personSvLogout.performClick()
+        confirmLatestAlert()
+        assertTrue(waitUntil { started(LoginActivity::class.java) != null })
+        assertFalse(AuthUtil.isLoggedOn(app))
+    }
+
+    @Test
+    fun aboutPagesOpenTheirLinksInTheWebPage() {
+        val aboutUs = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        aboutUs.vb.tvPolicy.performClick()
+        val policy = started(WebActivity::class.java)!!
+        val web = Robolectric.buildActivity(WebActivity::class.java, policy).setup().get()
+        assertEquals("https://docs.example/digital-manager/policy.html", shadowOf(web.vb.webview).lastLoadedUrl)
+
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        about.vb.tvUserAgree.performClick()
+        assertEquals("用户协议", started(WebActivity::class.java)!!.getStringExtra(WebActivity.ARG_STRING_TITLE))
+    }
+
+    @Test
+    fun quickEntriesShowCountBadgesAndOpenTheDailyApplications() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { allFragments(main).any { it is HomeQuickEntryFragment && it.isResumed } })
+        val quick = allFragments(main).first { it is HomeQuickEntryFragment } as HomeQuickEntryFragment
+        assertTrue(waitUntil { ClientUser.respMainCount != null })
+        val grid = quick.vb.miantabRv
+        val pending = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as QuickEntry).name == "来访待处理" }
+        val badge = grid.adapter.getView(pending, null, grid).findViewById<TextView>(R.id.tv_right_top)
+        assertEquals(ClientUser.respMainCount!!.data!!.distributeCount.toString(), badge.text.toString())
+
+        quick.vb.tvMy.performClick()
+        val daily = started(EmptyFragmentActivity::class.java)!!
+        assertEquals(0, daily.getIntExtra("com.cf.emptyFlag", -1))
+        val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, daily).setup().get()
+        val fragment = host.supportFragmentManager.fragments.first { it is DailyApplicationFragment } as DailyApplicationFragment
+        assertEquals(2, fragment.vb.menuQuickRv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pendingReceptionsListAndRefuseOne() {
+        login()
+        val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java,
+            Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", 5)).setup().get()
+        val follow = host.supportFragmentManager.fragments.first() as FollowFragment
+        val rv = follow.vb.unReceiveMainRv
+        @Suppress("UNCHECKED_CAST") val rows = (rv.adapter as BaseQuickAdapter<UnReceiveItem, *>).data
+        assertTrue(waitUntil { rows.any { it.registerId.isNullOrEmpty() } })
+        val count = rows.size
+        rv.rowView(rows.indexOfFirst { it.registerId.isNullOrEmpty() }, R.id.unreceive_reject).performClick()
+        confirmLatestAlert()
+        assertTrue(waitUntil { rows.size == count - 1 })
+
+        rv.rowView(0, R.id.unreceive_jiedai).performClick()
+        val receive = started(EmptyFragmentActivity::class.java)!!
+        assertEquals(1, receive.getIntExtra("com.cf.emptyFlag", -1))
+        assertTrue(receive.getBooleanExtra("com.cf.jiedai", false))
+    }
+
+    @Test
+    fun todaysTasksCompleteAndDelete() {
+        login()
+        val todo = Robolectric.buildActivity(WaitingWorkActivity::class.java).setup().get()
+        val rv = todo.vb.waitingworkMainRv
+        @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as BaseQuickAdapter<WaitingWork, *>
+        assertTrue(waitUntil { adapter.data.isNotEmpty() })
+        val count = adapter.data.size
+        rv.rowView(0, R.id.item_wanchen).performClick()
+        confirmLatestAlert()
+        assertTrue(waitUntil { adapter.data[0].status == 1 })
+        rv.rowView(0, R.id.item_delete).performClick()
+        confirmLatestAlert()
+        assertTrue(waitUntil { adapter.data.size == count - 1 })
+    }
+
+    @Test
+    fun selectDateReturnsTheChosenRange() {
+        val controller = Robolectric.buildActivity(SelectDateActivity::class.java).setup()
+        val a = controller.get()
+        a.vb.sdCvDone.performClick()
+        assertFalse(a.isFinishing)
+        a.vb.sdContainerStart.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (a.supportFragmentManager.fragments.first { it is DatePickerFragment } as DatePickerFragment).onDateSet(null, 2024, 0, 5)
+        a.vb.sdContainerEnd.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (a.supportFragmentManager.fragments.last { it is DatePickerFragment } as DatePickerFragment).onDateSet(null, 2024, 1, 29)
+        a.vb.sdCvDone.performClick()
+        val result = shadowOf(a).resultIntent
+        assertEquals("2024-01-05", result.getStringExtra(SelectDateActivity.RESULT_DATA_STRING_START_DATE))
+        assertEquals("2024-02-29", result.getStringExtra(SelectDateActivity.RESULT_DATA_STRING_END_DATE))
+    }
+}

@@ -1,0 +1,136 @@
+package com.talsanix.cfhk
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayout
+import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.httpService
+import com.talsanix.cfhk.clientlist.StatisticsClientFromCsActivity
+import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
+import com.talsanix.cfhk.clientlist.StatisticsClientListChildFragment
+import com.talsanix.cfhk.entity.MemberSaleInfoList
+import com.talsanix.cfhk.entity.ReqLogin
+import com.talsanix.cfhk.entity.RespCustomerListDataChild
+import com.talsanix.cfhk.entity.StatisticsClientListTabData
+import com.talsanix.cfhk.ranking.AchievementRankingActivity
+import com.talsanix.cfhk.setupdimension.SetupDimensionActivity
+import com.talsanix.cfhk.util.AuthUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs S3–S6: conversion client list, achievement ranking, statistics client list, dimension setup. */
+@RunWith(RobolectricTestRunner::class)
+class StatsListJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Backend.use()
+        val mobile = "13800000005"
+        val token = runBlocking {
+            httpService.reqSecurityCode(mobile)
+            httpService.reqLogin(ReqLogin(mobile, Backend.server!!.lastCode(mobile), "test")).data!!.authorization!!
+        }
+        AuthUtil.setAuthorization(app, token)
+        AuthUtil.setProjectId(app, "P1")
+        AuthUtil.setConsultantId(app, "C105")
+    }
+
+    private fun intent(cls: Class<*>, vararg extras: Pair<String, Any>) = Intent(app, cls).apply {
+        extras.forEach { (k, v) ->
+            when (v) {
+                is Int -> putExtra(k, v)
+                is Boolean -> putExtra(k, v)
+                is ArrayList<*> -> putParcelableArrayListExtra(k, ArrayList(v.map { it as StatisticsClientListTabData }))
+                else -> putExtra(k, v.toString())
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> RecyclerView.rows() = (adapter as BaseQuickAdapter<T, *>).data
+
+    private fun search(field: EditText, text: String) {
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun conversionClientListPagesAndSearches() {
+        val a = Robolectric.buildActivity(StatisticsClientFromCsActivity::class.java, intent(StatisticsClientFromCsActivity::class.java,
+            "ARG_INT_STATUS" to 1, "ARG_INT_RANKED_TYPE" to 1, "ARG_INT_SCOPE_TYPE" to 5,
+            "ARG_STRING_BUSINESS_ID" to "P1", "ARG_STRING_PROJECT_ID" to "P1")).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.sclRecyclerView)
+        assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().isNotEmpty() })
+        val name = list.rows<RespCustomerListDataChild>().first().name
+        search(a.findViewById(R.id.sclPhoneNumberOrName), name)
+        assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().all { it.name.contains(name) } })
+    }
+
+    @Test
+    fun achievementRankingSwitchesBetweenAmountAndCount() {
+        val a = Robolectric.buildActivity(AchievementRankingActivity::class.java, intent(AchievementRankingActivity::class.java,
+            "ARG_STRING_ID" to "P1", "ARG_INT_SCOPE_TYPE" to 5, "ARG_INT_RANKED_TYPE" to 1, "ARG_INT_STATUS" to 3,
+            "ARG_STRING_START_DATE" to "20000101", "ARG_STRING_END_DATE" to "20991231")).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.arRecyclerView)
+        assertTrue(waitUntil { list.rows<MemberSaleInfoList>().isNotEmpty() })
+        val byAmount = list.rows<MemberSaleInfoList>().map { it.consultant.amount.toBigDecimal() }
+        assertEquals(byAmount.sortedDescending(), byAmount)
+        val toggle = a.findViewById<TextView>(R.id.arByType)
+        toggle.performClick()
+        assertEquals(a.getString(R.string.by_count), toggle.text.toString())
+        assertTrue(waitUntil {
+            val counts = list.rows<MemberSaleInfoList>().map { it.consultant.count }
+            counts.isNotEmpty() && counts == counts.sortedDescending()
+        })
+    }
+
+    @Test
+    fun statisticsClientListShowsTabsAdvisorsAndSlices() {
+        val base = arrayOf<Pair<String, Any>>("ARG_STRING_URL_TYPE" to "newcustomer", "ARG_STRING_ID_TYPE" to "project", "ARG_STRING_ID" to "P1",
+            "ARG_STRING_STATISTICS_START_DATE" to "2000-01-01", "ARG_STRING_STATISTICS_END_DATE" to "2099-12-31")
+        val tabs = arrayListOf(StatisticsClientListTabData("全部", -1, 5))
+        val a = Robolectric.buildActivity(StatisticsClientListActivity::class.java, intent(StatisticsClientListActivity::class.java, *base,
+            "ARG_PARCELABLE_LIST_TAB_DATA" to tabs, "ARG_STRING_FOLLOW_MODE_NAME" to "sourceChannel")).setup().get()
+        fun list() = a.supportFragmentManager.fragments.filterIsInstance<StatisticsClientListChildFragment>().firstOrNull()?.view as RecyclerView?
+        assertTrue(waitUntil { list()?.rows<RespCustomerListDataChild>()?.isNotEmpty() == true })
+        assertTrue(list()!!.rows<RespCustomerListDataChild>().all { it.itemType == 0 })
+        a.findViewById<View>(R.id.sclViewTeamOrSelf).performClick()
+        assertTrue(waitUntil { list()!!.rows<RespCustomerListDataChild>().let { it.isNotEmpty() && it.all { r -> r.itemType == 1 } } })
+
+        val slice = Robolectric.buildActivity(StatisticsClientListActivity::class.java, intent(StatisticsClientListActivity::class.java, *base,
+            "ARG_BOOL_NEED_TAB" to false, "ARG_STRING_FOLLOW_MODE_CODE" to "1", "ARG_STRING_FOLLOW_MODE_NAME" to "Gender")).setup().get()
+        val sliceList = slice.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { sliceList.rows<RespCustomerListDataChild>().isNotEmpty() })
+        assertTrue(sliceList.rows<RespCustomerListDataChild>().all { it.sex == 1 })
+    }
+
+    @Test
+    fun dimensionSetupRemovesAChipAndSaves() {
+        val customize = runBlocking { httpService.reqCustomizeParameters(AuthUtil.getAuthorization(app), "P1") }!!
+        ConfigProvider.initAllNode(customize["data"])
+        val a = Robolectric.buildActivity(SetupDimensionActivity::class.java).setup().get()
+        val chips = a.findViewById<FlexboxLayout>(R.id.sdMyDimensionContainer)
+        assertTrue(waitUntil { chips.childCount > 1 })
+        val before = chips.childCount
+        chips.getChildAt(0).performClick()
+        assertEquals(before - 1, chips.childCount)
+        a.findViewById<View>(R.id.sdSave).performClick()
+        assertTrue(waitUntil { a.isFinishing })
+        val saved = runBlocking { httpService.reqStatisticsDimension(AuthUtil.getAuthorization(app), "C105", "P1") }
+        assertEquals(before - 1, saved.data!![0]!!.listMyDimension!!.size)
+    }
+}
