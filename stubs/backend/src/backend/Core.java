@@ -154,7 +154,8 @@ final class Core {
             d.put("accessKeyId", "STS.local");
             d.put("accessKeySecret", UUID.randomUUID().toString());
             d.put("bucket", "avatar");
-            d.put("endpoint", srv.baseUrl().substring(0, srv.baseUrl().length() - 1));
+            // a host name: the OSS SDK sends an IP endpoint only with a configured Host header
+            d.put("endpoint", "http://localhost:" + srv.port());
             d.put("region", "local");
             d.put("stsToken", UUID.randomUUID().toString());
             out.set("message", msg(200));

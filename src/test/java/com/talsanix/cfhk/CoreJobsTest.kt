@@ -4,7 +4,9 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.InetAddresses
 import android.net.Uri
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -51,6 +53,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -93,6 +98,7 @@ class CoreJobsTest {
 
     private fun confirmLatestAlert() {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun allFragments(a: FragmentActivity): List<Fragment> {
@@ -163,7 +169,7 @@ class CoreJobsTest {
         login()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(waitUntil { App.isCheckedUpdate })
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         confirmLatestAlert()
         val view = startedActivities().last { it.action == Intent.ACTION_VIEW }
         assertEquals("https://download.example/app.apk", view.dataString)
@@ -199,6 +205,7 @@ class CoreJobsTest {
     }
 
     @Test
+    @Config(shadows = [ShadowInetAddresses::class])
     fun settingsUploadTheAvatarThroughOssThenLogOutToLogin() {
         login()
         val settings = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
@@ -295,14 +302,27 @@ class CoreJobsTest {
         a.vb.sdCvDone.performClick()
         assertFalse(a.isFinishing)
         a.vb.sdContainerStart.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         (a.supportFragmentManager.fragments.first { it is DatePickerFragment } as DatePickerFragment).onDateSet(null, 2024, 0, 5)
         a.vb.sdContainerEnd.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         (a.supportFragmentManager.fragments.last { it is DatePickerFragment } as DatePickerFragment).onDateSet(null, 2024, 1, 29)
         a.vb.sdCvDone.performClick()
         val result = shadowOf(a).resultIntent
         assertEquals("2024-01-05", result.getStringExtra(SelectDateActivity.RESULT_DATA_STRING_START_DATE))
         assertEquals("2024-02-29", result.getStringExtra(SelectDateActivity.RESULT_DATA_STRING_END_DATE))
+    }
+}
+
+/**
+ * The host's InetAddresses.isNumericAddress takes any name for a numeric address, so the OSS SDK would
+ * treat the backend's host as an IP and send no Host header; this one tells addresses from names.
+ */
+@Implements(InetAddresses::class)
+class ShadowInetAddresses {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isNumericAddress(address: String): Boolean = address.matches(Regex("[0-9.]+|.*:.*"))
     }
 }

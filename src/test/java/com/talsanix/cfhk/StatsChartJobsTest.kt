@@ -1,15 +1,20 @@
 package com.talsanix.cfhk
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import com.github.mikephil.charting.charts.PieChart
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.github.mikephil.charting.highlight.Highlight
 import com.talsanix.cfhk.activity.MainActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientFromCsActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.fragment.ConversionSituationFragment
 import com.talsanix.cfhk.fragment.NewClientChildFragment
+import com.talsanix.cfhk.fragment.NewClientFragment
+import com.talsanix.cfhk.fragment.VisitClientFragment
 import com.talsanix.cfhk.fragment.SaleStatisticChildFragment
 import com.talsanix.cfhk.fragment.VisitClientChildFragment
 import com.talsanix.cfhk.ranking.AchievementRankingActivity
@@ -32,6 +37,7 @@ class StatsChartJobsTest {
 
     @Before
     fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         Backend.use()
         AuthUtil.setInitDialog(app, "1")
         Backend.login(app, "13800000005")
@@ -49,6 +55,18 @@ class StatsChartJobsTest {
     private fun startedActivity(cls: Class<*>) =
         generateSequence { shadowOf(app).nextStartedActivity }.toList().lastOrNull { it.component?.className == cls.name }
 
+    /** Lays [chart] out and taps just right of the top of its pie, inside the first slice. */
+    private fun tapFirstSlice(chart: PieChart) {
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 1000, 2000)
+        val t = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 505f, 700f, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 505f, 700f, 0))
+    }
+
+    private fun firstPie(container: ViewGroup): PieChart? =
+        container.takeIf { it.childCount > 0 }?.findViewById<PieChart>(R.id.iccpPieChart)?.takeIf { (it.data?.entryCount ?: 0) > 0 }
+
     @Test
     fun newClientChartAndItsSliceOpenTheClientList() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -58,6 +76,19 @@ class StatsChartJobsTest {
         page.vb.nccViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals("newcustomer", list.getStringExtra("ARG_STRING_URL_TYPE"))
+
+        // The month tab: this month has new clients; its dimension pie comes with the first dimension tab.
+        main.find<NewClientFragment>()!!.vb.ncTab.getTabAt(2)!!.select()
+        assertTrue(waitUntil(10000) { main.find<NewClientChildFragment>()?.tag?.endsWith(".2") == true })
+        val month = main.find<NewClientChildFragment>()!!
+        assertTrue(waitUntil(10000) { month.vb.nccStatisticsDimension.tabCount == 3 && month.vb.nccNewClientChart.data != null })
+        month.vb.nccStatisticsDimension.getTabAt(0)!!.view.performClick()
+        assertTrue(waitUntil(10000) { firstPie(month.vb.nccDimensionChartContainer) != null })
+        val pie = firstPie(month.vb.nccDimensionChartContainer)!!
+        tapFirstSlice(pie)
+        val slice = startedActivity(StatisticsClientListActivity::class.java)!!
+        assertEquals(false, slice.getBooleanExtra("ARG_BOOL_NEED_TAB", true))
+        assertTrue(pie.data!!.dataSet.entries[0].label.contains(slice.getIntExtra("ARG_INT_SUM_TO", -1).toString()))
     }
 
     @Test
@@ -66,7 +97,21 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<NewClientChildFragment>() != null })
         main.find<com.talsanix.cfhk.fragment.ClientStatisticFragment>()!!.vb.clientStatisticVp.currentItem = 1
         assertTrue(waitUntil(10000) { main.find<VisitClientChildFragment>()?.vb?.nccNewClientChart?.data != null })
-        assertEquals(2, main.find<VisitClientChildFragment>()!!.vb.nccNewClientChart.data!!.dataSetCount)
+        val page = main.find<VisitClientChildFragment>()!!
+        assertEquals(2, page.vb.nccNewClientChart.data!!.dataSetCount)
+
+        main.find<VisitClientFragment>()!!.vb.vcTab.getTabAt(2)!!.select()
+        assertTrue(waitUntil(10000) { main.find<VisitClientChildFragment>()?.tag?.endsWith(".2") == true })
+        val month = main.find<VisitClientChildFragment>()!!
+        assertTrue(waitUntil(10000) { month.vb.nccStatisticsDimension.tabCount == 3 && month.vb.nccNewClientChart.data != null })
+        month.vb.nccStatisticsDimension.getTabAt(0)!!.view.performClick()
+        assertTrue(waitUntil(10000) { firstPie(month.vb.nccDimensionChartContainer) != null })
+        val pie = firstPie(month.vb.nccDimensionChartContainer)!!
+        tapFirstSlice(pie)
+        val slice = startedActivity(StatisticsClientListActivity::class.java)!!
+        assertEquals("visit", slice.getStringExtra("ARG_STRING_URL_TYPE"))
+        assertTrue(slice.getStringExtra("ARG_STRING_STATISTICS_TYPE")!!.startsWith(app.getString(R.string.visit_client)))
+        assertTrue(pie.data!!.dataSet.entries[0].label.contains(slice.getIntExtra("ARG_INT_SUM_TO", -1).toString()))
     }
 
     @Test

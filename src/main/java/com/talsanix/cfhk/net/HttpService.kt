@@ -425,20 +425,20 @@ interface HttpService {
     @PUT("customer/{customerId}")
     suspend fun updateCustomer(
         @Path("customerId") customerId: String,
-        @Body body: Map<String, Any>
+        @Body body: @JvmSuppressWildcards Map<String, Any>
     ): BaseResp<String>
 
     /**
      * 新增客户
      */
     @POST("customer/register")
-    suspend fun postAddCustomer(@Body body: Map<String, Any?>): BaseResp<String>
+    suspend fun postAddCustomer(@Body body: @JvmSuppressWildcards Map<String, Any?>): BaseResp<String>
 
     /**
      * 添加辅助销售
      */
     @POST("customer/assistant")
-    suspend fun addAssistant(@Body body: Map<String, Any?>): BaseResp<RespAssisInner>
+    suspend fun addAssistant(@Body body: @JvmSuppressWildcards Map<String, Any?>): BaseResp<RespAssisInner>
 
     /**
      * 销售备注
@@ -462,7 +462,7 @@ interface HttpService {
      * 筛选分页
      */
     @POST("customer/filter")
-    suspend fun getCustomerByPage(@Body body: Map<String, Any?>): BaseResp<Customer>
+    suspend fun getCustomerByPage(@Body body: @JvmSuppressWildcards Map<String, Any?>): BaseResp<Customer>
 
     /**
      * 获取关联的楼栋
@@ -510,7 +510,7 @@ interface HttpService {
      * 模拟销售
      */
     @POST("house/lock")
-    suspend fun simulateSales(@Body body: Map<String, Any?>): BaseResp<String>
+    suspend fun simulateSales(@Body body: @JvmSuppressWildcards Map<String, Any?>): BaseResp<String>
 
     /**
      * 客户信息
@@ -526,7 +526,7 @@ interface HttpService {
      * 收件记录
      */
     @POST("customer/receiveInfo")
-    suspend fun updateReceiveCustomer(@Body body: Map<String, Any>): BaseResp<String>
+    suspend fun updateReceiveCustomer(@Body body: @JvmSuppressWildcards Map<String, Any>): BaseResp<String>
 
     /**
      * 转独家推广

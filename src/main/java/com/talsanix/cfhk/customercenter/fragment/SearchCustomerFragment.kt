@@ -577,7 +577,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
         // mPosition then selects the request in getData.
         vb.customerSearchEt.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>?, view: View,
+                parent: AdapterView<*>?, view: View?,
                 position: Int, id: Long,
             ) {
                 mPosition = position

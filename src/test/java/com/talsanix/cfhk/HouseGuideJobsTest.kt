@@ -1,0 +1,281 @@
+package com.talsanix.cfhk
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Color
+import android.os.Parcelable
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.talsanix.cfhk.base.ClientUser
+import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.httpService
+import com.talsanix.cfhk.entity.Consultant
+import com.talsanix.cfhk.entity.HouseUnit
+import com.talsanix.cfhk.entity.NoticePassSuccess
+import com.talsanix.cfhk.entity.PushBuilding
+import com.talsanix.cfhk.entity.ReqLogin
+import com.talsanix.cfhk.entity.ReqNoticeUnknown
+import com.talsanix.cfhk.entity.ReqNotification
+import com.talsanix.cfhk.entity.RespProjectsData
+import com.talsanix.cfhk.entity.RespQrItem
+import com.talsanix.cfhk.entity.RoomKV
+import com.talsanix.cfhk.event.PassPhoneEvent
+import com.talsanix.cfhk.guide.vm.ConsultantListActivity
+import com.talsanix.cfhk.guide.vm.GuideModel
+import com.talsanix.cfhk.guide.vm.NoticeActivity
+import com.talsanix.cfhk.guide.vm.QrCodeListActivity
+import com.talsanix.cfhk.houseresource.activity.HouseBuildingInfoActivity
+import com.talsanix.cfhk.houseresource.activity.HousePushStateCtrlActivity
+import com.talsanix.cfhk.houseresource.activity.ImageViewActivity
+import com.talsanix.cfhk.houseresource.activity.LockHouseActivity
+import com.talsanix.cfhk.houseresource.activity.RoomInfoActivity
+import com.talsanix.cfhk.houseresource.fragment.adapter.HouseBuildingDetailAdapter
+import com.talsanix.cfhk.houseresource.fragment.adapter.RoomInfoAdapter
+import com.talsanix.cfhk.util.AuthUtil
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs H1–H4 (buildings, rooms, locks) and G1–G3 (visitor assignment, verdict, QR code). */
+@RunWith(RobolectricTestRunner::class)
+class HouseGuideJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    private fun login(mobile: String, consultantId: String, identity: Int) {
+        Backend.use()
+        val token = runBlocking {
+            httpService.reqSecurityCode(mobile)
+            httpService.reqLogin(ReqLogin(mobile, Backend.server!!.lastCode(mobile), "test")).data!!.authorization!!
+        }
+        AuthUtil.setAuthorization(app, token)
+        AuthUtil.setProjectId(app, "P1")
+        AuthUtil.setConsultantId(app, consultantId)
+        ClientUser.identity = identity
+    }
+
+    private fun started(cls: Class<*>) =
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().lastOrNull { it.component?.className == cls.name }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun rooms(buildingId: String) = runBlocking { httpService.getHouseBuildingByBuildingId(buildingId) }!!.data!!
+        .flatMap { it!!.floorVos }.flatMap { it.roomVos }.associate { it.roomId to it.status }
+
+    private fun buildingInfo(buildingId: String): HouseBuildingInfoActivity {
+        val items = runBlocking { httpService.getHouseResByProjectId("P1") }.data!!.filterNotNull()
+        val intent = Intent(app, HouseBuildingInfoActivity::class.java).putExtra("com.cf.buildingId", buildingId)
+            .putExtra("com.cf.house.selectposition", items.indexOfFirst { it.buildingId == buildingId })
+            .putParcelableArrayListExtra("com.cf.buildingarray", ArrayList(items))
+        val info = Robolectric.buildActivity(HouseBuildingInfoActivity::class.java, intent).setup().get()
+        assertTrue(waitUntil(20000) { info.vb.houseBuildingBottom.adapter!!.itemCount > 0 })
+        return info
+    }
+
+    private fun shownRooms(info: HouseBuildingInfoActivity) =
+        (info.vb.houseBuildingBottom.adapter as HouseBuildingDetailAdapter).datas.flatMap { it.roomVos }.map { it.roomName }
+
+    @Test
+    fun buildingsListPushedOnesAndAManagerPushesMore() {
+        login("13800000004", "C104", 2)
+        val leader = Robolectric.buildActivity(HousePushStateCtrlActivity::class.java).setup().get()
+        val leaderRows = leader.findViewById<RecyclerView>(R.id.house_rv_botton)
+        assertTrue(waitUntil(20000) { leaderRows.adapter!!.itemCount == 1 })
+
+        login("13800000005", "C105", 3)
+        val manager = Robolectric.buildActivity(HousePushStateCtrlActivity::class.java).setup().get()
+        val rows = manager.findViewById<RecyclerView>(R.id.house_rv_botton)
+        assertTrue(waitUntil(20000) { rows.adapter!!.itemCount == 2 })
+        val box = rows.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.house_item_cb)
+        assertTrue(!box.isChecked)
+        box.performClick()
+        manager.findViewById<View>(R.id.house_push_save).performClick()
+        assertTrue(waitUntil(20000) { manager.isFinishing })
+        assertEquals("推盘成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(1, 1), runBlocking { httpService.getHouseResByProjectId("P1") }.data!!.map { it!!.pushStatus })
+        runBlocking { httpService.buildingPush(PushBuilding(arrayListOf("B1"), "P1")) }
+    }
+
+    @Test
+    fun buildingShowsUnitsFloorsAndRoomsWithTheAvailableFilter() {
+        login("13800000005", "C105", 3)
+        val info = buildingInfo("B1")
+        assertEquals(24, shownRooms(info).size)
+        info.vb.cbKeshoui.isChecked = true
+        assertEquals(22, shownRooms(info).size)
+        assertTrue("302" in shownRooms(info))
+
+        info.vb.houseRvUnit.apply { scrollToPosition(1) }.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(23, shownRooms(info).size)
+        assertTrue("601" !in shownRooms(info))
+    }
+
+    @Test
+    fun roomDetailShowsDealAndLockRowsAndOpensTheFloorPlans() {
+        login("13800000005", "C105", 3)
+        fun detail(roomId: String): RoomInfoActivity {
+            val intent = Intent(app, RoomInfoActivity::class.java).putExtra("room", HouseUnit("1号楼", "1单元", roomId))
+                .putExtra("buildName", "1号楼")
+            val room = Robolectric.buildActivity(RoomInfoActivity::class.java, intent).setup().get()
+            assertTrue(waitUntil(20000) { (room.vb.houseRoomRv.adapter as RoomInfoAdapter).datas.isNotEmpty() })
+            return room
+        }
+        fun RoomInfoActivity.rows(): List<RoomKV> = (vb.houseRoomRv.adapter as RoomInfoAdapter).datas
+
+        val sold = detail("B1U1-201")
+        assertTrue(RoomKV("楼栋名称:", "1号楼") in sold.rows())
+        assertTrue(sold.rows().any { it.name == "成交总价:" && it.value == "2537000" })
+        sold.vb.ivPic.performClick()
+        val plans = started(ImageViewActivity::class.java)!!
+        assertEquals("a.jpg;a2.jpg", plans.getStringExtra("com.cf.images"))
+        val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, plans).setup().get()
+        assertEquals(2, viewer.vb.imgVp.adapter!!.count)
+
+        val locked = detail("B1U1-302")
+        assertTrue(RoomKV("锁定人:", "钱经理") in locked.rows())
+        assertTrue(RoomKV("锁定原因:", "领导预留") in locked.rows())
+    }
+
+    @Test
+    fun managerLocksRoomsWithAReasonThenUnlocksThem() {
+        login("13800000005", "C105", 3)
+        fun control(isLock: Boolean): EmptyFragmentActivity {
+            val info = buildingInfo("B2")
+            info.findViewById<View>(R.id.title_rightTv).performClick()
+            ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list).performItemClick(null, if (isLock) 0 else 1, 0)
+            val intent = started(EmptyFragmentActivity::class.java)!!
+            assertEquals(6, intent.getIntExtra("com.cf.emptyFlag", -1))
+            val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, intent).setup().get()
+            val floors = host.findViewById<RecyclerView>(R.id.house_building_bottom).laidOut()
+            val grid = floors.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridView>(R.id.house_building_gv)
+            grid.performItemClick(grid.getChildAt(0), 0, 0)
+            floors.adapter!!.notifyDataSetChanged()
+            floors.laidOut()
+            val redrawn = floors.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridView>(R.id.house_building_gv)
+            val mark = redrawn.getChildAt(0).findViewById<TextView>(R.id.house_tv_item).currentTextColor
+            assertEquals(isLock, mark == Color.WHITE)
+            return host
+        }
+
+        val lockHost = control(true)
+        lockHost.findViewById<View>(R.id.title_rightTv).performClick()
+        val next = started(LockHouseActivity::class.java)!!
+        assertEquals(listOf("B2U1-401"), next.getStringArrayListExtra("list"))
+        val lock = Robolectric.buildActivity(LockHouseActivity::class.java, next).setup().get()
+        lock.vb.lockReason.setText("  ")
+        assertTrue(!lock.vb.lock.isEnabled)
+        lock.vb.lockReason.setText("留给老客户")
+        lock.vb.lock.performClick()
+        assertTrue(waitUntil(20000) { lock.isFinishing })
+        assertEquals(-1, rooms("B2")["B2U1-401"])
+
+        val unlockHost = control(false)
+        unlockHost.findViewById<View>(R.id.title_rightTv).performClick()
+        assertTrue(waitUntil(20000) { unlockHost.isFinishing })
+        assertEquals(0, rooms("B2")["B2U1-401"])
+    }
+
+    @Test
+    fun guideAssignsAVisitorToAnAllocableConsultantInItsThreeForms() {
+        login("13800000007", "C107", 4)
+        fun assign(vararg extras: Pair<String, Any>): Intent {
+            val intent = Intent(app, ConsultantListActivity::class.java)
+            extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else if (v is String) intent.putExtra(k, v) else intent.putExtra(k, v as Parcelable) }
+            val list = Robolectric.buildActivity(ConsultantListActivity::class.java, intent).setup().get()
+            val groups = list.vb.coulsantRv
+            assertTrue(waitUntil(20000) { groups.adapter?.itemCount == 2 })
+            fun allocable() = groups.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.item_rv)
+            assertTrue(allocable().adapter!!.itemCount > 1)
+            list.vb.customerSearchEt.setText("ls")
+            assertEquals(1, allocable().adapter!!.itemCount)
+            allocable().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.consul_rb).performClick()
+            list.vb.dismanagerSave.performClick()
+            assertTrue(waitUntil(20000) { list.isFinishing })
+            return started(NoticeActivity::class.java)!!
+        }
+        fun received() = runBlocking { httpService.unReceive("P1", "C102") }.data!!
+
+        val notice = assign("com.cf.notice.isunknown" to false,
+            "com.cf.notice.unknown" to ReqNotification(name = "钱多多", mobile = "13900000123", projectId = "P1", sourceChannel = "3"))
+        assertEquals("李思", (notice.getSerializableExtra("com.cf.noticepassdata") as NoticePassSuccess).consuname)
+        assertTrue(received().any { it.name == "钱多多" })
+        assign("com.cf.notice.isunknown" to true, "com.cf.notice.unknown" to ReqNoticeUnknown(name = "无名氏", projectId = "P1"))
+        assertTrue(received().any { it.name == "无名氏" })
+        assign("com.cf.selecttype" to true, "req" to ReqNotification(projectId = "P1"), "com.cf.customerId" to "K1001",
+            "com.cf.selectConsu" to Consultant(name = "张晓明", consultantId = "C101", signStatus = 1))
+        assertTrue(received().any { it.name == "陈一" && it.remark == "协助接待张晓明的客户" })
+    }
+
+    @Test
+    fun noticeShowsTheResultAndConfirmsAChannelVisit() {
+        login("13800000007", "C107", 4)
+        fun visitor() = runBlocking { httpService.getVistorByProjects("13900000007", "P1") }.data!!
+            .first().registers.first()
+        val pass = NoticePassSuccess("王七", "13900000007", "", "张晓明").apply { sourceChannel = 4; firstVisit = 1 }
+        val intent = Intent(app, NoticeActivity::class.java).putExtra("com.cf.noticepassdata", pass)
+            .putExtra("com.cf.dialog.customer", visitor())
+        val notice = Robolectric.buildActivity(NoticeActivity::class.java, intent).setup().get()
+        assertEquals("首访", notice.vb.noticeTvNameStatus.text.toString())
+        assertEquals(View.VISIBLE, notice.vb.parentQudao.visibility)
+        val dialog = ShadowDialog.getLatestDialog()
+        val ok = dialog.findViewById<TextView>(R.id.guide_ok)
+        ok.performClick()
+        dialog.findViewById<EditText>(R.id.guide_et_reason).setText("本人到场")
+        ok.performClick()
+        assertTrue(waitUntil(20000) { visitor().isNeedConfirm == 1 })
+    }
+
+    class PhoneCatcher {
+        var mobile: String? = null
+        @Subscribe fun onEvent(e: PassPhoneEvent) { mobile = e.mobile }
+    }
+
+    @Test
+    fun qrCodeShowsTheProjectCodeAndItsReportsFillThePhone() {
+        login("13800000007", "C107", 4)
+        ConfigProvider.selectProjectData = RespProjectsData(projectId = "P1", projectName = "滨江花园", tenantId = "T1",
+            signIn = 1, allowConsultantRegisterCustomer = 1, allowConsultantAddCustomer = 1, allowConsultantAddFollow = 1,
+            allowManagersAllocateCustomer = 1, isManagerAllowedAllocateOverdueCustomer = 1, allowManagersAllocateBelongsCustomer = 1,
+            editDealCustomer = 0, showCustomer = 1, allowManagersViewCustomerMobile = 1, isManagerAllowedRecoveryOverdueCustomer = 1,
+            followExpireBeforeVisit = 3, followExpireAfterVisit = 7, followExpireAfterRecognition = 15)
+        val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java,
+            Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", 7)).setup().get()
+        assertEquals("滨江花园", host.findViewById<TextView>(R.id.title_name).text.toString())
+        val fragment: Fragment = host.supportFragmentManager.fragments.first()
+        val vm = ViewModelProvider(fragment)[GuideModel::class.java]
+        assertTrue(waitUntil(20000) { vm.obqrCode().value != null })
+        assertTrue(vm.obqrCode().value!!.data!!.data.endsWith("projectId%3DP1"))
+        fragment.requireView().findViewById<View>(R.id.bu_register).performClick()
+        assertTrue(host.isFinishing)
+
+        val list = Robolectric.buildActivity(QrCodeListActivity::class.java, started(QrCodeListActivity::class.java)).setup().get()
+        @Suppress("UNCHECKED_CAST") val rows = (list.vb.rvQrList.adapter as BaseQuickAdapter<RespQrItem, *>)
+        assertTrue(waitUntil(20000) { rows.data.size == 1 })
+        val catcher = PhoneCatcher().also { EventBus.getDefault().register(it) }
+        list.vb.rvQrList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        EventBus.getDefault().unregister(catcher)
+        assertEquals("139****0012", catcher.mobile)
+        assertTrue(list.isFinishing)
+    }
+}

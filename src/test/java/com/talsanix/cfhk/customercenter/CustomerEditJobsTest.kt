@@ -1,0 +1,287 @@
+package com.talsanix.cfhk.customercenter
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.util.ArrayMap
+import android.view.View
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.talsanix.cfhk.Backend
+import com.talsanix.cfhk.R
+import com.talsanix.cfhk.activity.MainActivity
+import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.httpService
+import com.talsanix.cfhk.customercenter.activity.AddJointCustomerActivity
+import com.talsanix.cfhk.customercenter.activity.AddTagsActivity
+import com.talsanix.cfhk.customercenter.activity.AllocConsultantActivity
+import com.talsanix.cfhk.customercenter.activity.RedistributionCauseActivity
+import com.talsanix.cfhk.customercenter.fragment.AddCustomerFragment
+import com.talsanix.cfhk.customercenter.fragment.AddTasksFragment
+import com.talsanix.cfhk.customercenter.fragment.FollowCustomerFragment
+import com.talsanix.cfhk.entity.CustomerItem
+import com.talsanix.cfhk.entity.ReqTasks
+import com.talsanix.cfhk.entity.Tag
+import com.talsanix.cfhk.entity.WaitingWork
+import com.talsanix.cfhk.salemanager.activity.WaitingWorkActivity
+import com.talsanix.cfhk.util.AuthUtil
+import com.talsanix.cfhk.util.DialogUtils
+import com.talsanix.cfhk.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import kotlin.random.Random
+
+/** Jobs C5–C10: follow-up, add customer, tags, joint customer, reallocation, to-do. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerEditJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Logs in and lets MainActivity load the project, customize parameters and dictionary, as the app does. */
+    private fun start(mobile: String = "13800000001", consultantId: String = "C101"): MainActivity {
+        Backend.use()
+        AuthUtil.setInitDialog(app, "1")
+        Backend.login(app, mobile)
+        AuthUtil.setProjectSelectedIndex(app, 0)
+        ConfigProvider.customizeJsonNode = null
+        ConfigProvider.dictoryConfig = null
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { ConfigProvider.customizeJsonNode != null && ConfigProvider.dictoryConfig != null
+                && AuthUtil.getConsultantId(app) == consultantId })
+        return main
+    }
+
+    private fun newMobile() = "137" + (10000000 + Random.nextInt(89999999))
+
+    private fun customerIdOf(mobile: String) = runBlocking {
+        httpService.queryMobileInProject(ArrayMap<String, String>().apply { put("mobile", mobile); put("projectId", "P1") })
+    }.data?.firstOrNull()?.customer?.customerId
+
+    /** A customer of C101 made through the backend, so the seed stays as other tests expect it. */
+    private fun newCustomer(name: String, mobile: String = newMobile(), owner: String = "C101"): String {
+        runBlocking { httpService.postAddCustomer(mapOf("name" to name, "mobile" to mobile, "projectId" to "P1", "consultantId" to owner, "channelType" to "2")) }
+        return customerIdOf(mobile)!!
+    }
+
+    private fun info(customerId: String, consultantId: String = "C101") =
+        runBlocking { httpService.getCustomerBaseInfo(AuthUtil.getAuthorization(app), customerId, consultantId) }.data!!
+
+    private fun View.layoutTall() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
+
+    private fun emptyFragmentHost(flag: Int, build: Intent.() -> Unit = {}) = Robolectric.buildActivity(EmptyFragmentActivity::class.java,
+        Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", flag).apply(build)).setup().get()
+
+    private fun confirmLatestAlert() {
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun followUpIsStoredAndShowsInTheCustomersRecords() {
+        start()
+        val id = newCustomer("跟进甲")
+        val host = emptyFragmentHost(2) { putExtra("com.cf.customerId", id); putExtra("com.cf.customer.follow.status", "0") }
+        val f = host.supportFragmentManager.fragments.first { it is FollowCustomerFragment } as FollowCustomerFragment
+        val rv = f.vb.customerFollowRv
+        rv.layoutTall()
+        rv.findViewById<View>(R.id.follow_add_submit).performClick()
+        assertEquals("跟进方式不能为空", ShadowToast.getTextOfLatestToast())
+        for (row in 0..3) {
+            val gv = rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<GridView>(R.id.follow_add_gv)
+            gv.layoutTall()
+            gv.performItemClick(gv.getChildAt(1), 1, 1)
+        }
+        rv.findViewById<EditText>(R.id.follow_add_content).setText("约周末看样板间")
+        rv.findViewById<View>(R.id.follow_add_submit).performClick()
+        assertTrue(waitUntil { host.isFinishing })
+        val record = info(id).followVoList.first { it.content == "约周末看样板间" }
+        assertEquals(2, record.followMode)
+    }
+
+    /** Opens the add-customer screen the way the list's add button does: follow-mode dialog, then "来电". */
+    private fun openAddCustomer(main: MainActivity): Triple<EmptyFragmentActivity, AddCustomerFragment, View> {
+        DialogUtils.showFollowDialog(main, false)
+        (ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list)).performItemClick(null, 1, 1)
+        val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val f = host.supportFragmentManager.fragments.first { it is AddCustomerFragment } as AddCustomerFragment
+        f.vb.addCustomerRv.layoutTall()
+        return Triple(host, f, f.vb.addCustomerRv.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    @Test
+    fun customerAddedFromTheFollowDialogIsRegistered() {
+        val (host, f, base) = openAddCustomer(start())
+        val mobile = newMobile()
+        base.findViewById<EditText>(R.id.customer_add_name).apply { requestFocus(); setText("新客乙") }
+        base.findViewById<EditText>(R.id.customer_add_mobile).apply { requestFocus(); setText(mobile) }
+        waitUntil(1000) { false }
+        val rows = base.findViewById<ListView>(R.id.customer_add_extra_lv).apply { layoutTall() }
+        for (i in 0 until rows.childCount) {
+            val row = rows.getChildAt(i)
+            val gender = row.findViewById<RadioGroup>(R.id.rl_gender)
+            if (gender.visibility == View.VISIBLE) gender.check(R.id.crGenderFemale)
+            val level = row.findViewById<RadioGroup>(R.id.rl_level)
+            if (level.visibility == View.VISIBLE) (level.getChildAt(0) as RadioButton).isChecked = true
+        }
+        assertTrue(f.vb.customerAddSave.isEnabled)
+        f.vb.customerAddSave.performClick()
+        assertTrue(waitUntil { host.isFinishing })
+        val id = customerIdOf(mobile)!!
+        assertEquals("新客乙", info(id).baseVo.name)
+    }
+
+    @Test
+    fun customerEditedFromItsDetailIsSaved() {
+        start()
+        val id = newCustomer("改前")
+        val host = emptyFragmentHost(1) { putExtra("com.cf.iseditor", true); putExtra("com.cf.customerId", id) }
+        val f = host.supportFragmentManager.fragments.first { it is AddCustomerFragment } as AddCustomerFragment
+        assertTrue(waitUntil { (f.vb.addCustomerRv.adapter?.itemCount ?: 0) > 0 })
+        f.vb.addCustomerRv.layoutTall()
+        val base = f.vb.addCustomerRv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("改前", base.findViewById<EditText>(R.id.customer_add_name).text.toString())
+        base.findViewById<EditText>(R.id.customer_add_name).apply { requestFocus(); setText("改后") }
+        f.vb.customerAddSave.performClick()
+        assertTrue(waitUntil { host.isFinishing })
+        assertEquals("改后", info(id).baseVo.name)
+    }
+
+    @Test
+    fun mobileCheckTellsWhoseCustomerTheNumberIsAndClearsIt() {
+        val main = start()
+        val own = newMobile()
+        newCustomer("己方", own)
+        val others = newMobile()
+        newCustomer("他方", others, "C102")
+        val (_, _, base) = openAddCustomer(main)
+        val field = base.findViewById<EditText>(R.id.customer_add_mobile).apply { requestFocus() }
+        fun tip(mobile: String): String {
+            field.setText(mobile)
+            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<TextView>(R.id.tv_phone)?.text == mobile } == true })
+            val dialog = ShadowDialog.getLatestDialog()
+            val text = dialog.findViewById<TextView>(R.id.tv_top_tip).text.toString()
+            dialog.findViewById<View>(R.id.dialog_ok).performClick()
+            assertEquals("", field.text.toString())
+            return text
+        }
+        assertEquals("该客户已是您的客户", tip(own))
+        assertEquals("该客户是李思的客户,可通知接待", tip(others))
+    }
+
+    @Test
+    fun tagsAreAddedToThePoolAndAUsedOneIsDeletedAfterConfirming() {
+        start()
+        val a = Robolectric.buildActivity(AddTagsActivity::class.java, Intent(app, AddTagsActivity::class.java)
+            .putParcelableArrayListExtra("com.cf.taglist", arrayListOf<Tag>())).setup().get()
+        assertTrue(waitUntil { a.vb.tagview.mTags.isNotEmpty() })
+        val name = "标" + Random.nextInt(100000)
+        a.vb.etTag.setText(name)
+        a.vb.buSaveTag.performClick()
+        assertTrue(waitUntil { a.vb.personTagview.mTags.any { it.tagName == name } })
+        val tag = a.vb.tagview.mTags.first { it.tagName == name }
+        val customer = newCustomer("标签丙")
+        runBlocking { httpService.addTagToCustomer(customer, tag.tagId, "C101") }
+
+        a.vb.tvManagerTag.performClick()
+        val position = a.vb.tagview.mTags.indexOf(tag)
+        a.vb.tagview.getChildAt(position).findViewById<View>(R.id.delete).performClick()
+        assertTrue(waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        confirmLatestAlert()
+        assertTrue(waitUntil { a.vb.tagview.mTags.none { it.tagName == name } })
+        assertTrue(info(customer).tags.isEmpty())
+
+        a.onNavigationOnClick()
+        assertEquals(18, shadowOf(a).resultCode)
+        assertEquals(name, shadowOf(a).resultIntent.getParcelableArrayListExtra<Tag>("com.cf.taglist")!![0].tagName)
+    }
+
+    @Test
+    fun jointCustomerIsAddedUnderTheMainCustomer() {
+        start()
+        val mainId = newCustomer("主客丁")
+        val a = Robolectric.buildActivity(AddJointCustomerActivity::class.java, Intent(app, AddJointCustomerActivity::class.java)
+            .putExtra("com.cf.customerId", mainId)).setup().get()
+        a.vb.crGender.check(R.id.crGenderMale)
+        a.vb.customerAddName.setText("联名戊")
+        val mobile = newMobile()
+        a.vb.customerMobile.setText("1234567")
+        a.vb.buAssistant.performClick()
+        assertEquals("请输入有效手机号码", ShadowToast.getTextOfLatestToast())
+        a.vb.customerMobile.setText(mobile)
+        a.vb.buAssistant.performClick()
+        assertTrue(waitUntil { a.isFinishing })
+        val joint = info(mainId).assistantList.single()
+        assertEquals("联名戊", joint.name)
+        assertEquals(mobile, joint.mobile)
+    }
+
+    @Test
+    fun managerReallocatesACustomerWithACause() {
+        val id = run { start(); newCustomer("分配己") }
+        start("13800000005", "C105")
+        val item = CustomerItem(customerId = id, consultantId = "C101", intentionClass = 1, recovery = 0, overdue = 0, overdueCause = 0, sex = 1)
+        val alloc = Robolectric.buildActivity(AllocConsultantActivity::class.java, Intent(app, AllocConsultantActivity::class.java)
+            .putParcelableArrayListExtra("com.cf.consultantlist", arrayListOf(item))).setup().get()
+        val rv = alloc.vb.coulsantRv
+        @Suppress("UNCHECKED_CAST") val consultants = (rv.adapter as BaseQuickAdapter<com.talsanix.cfhk.entity.ConsultantItem, *>).data
+        assertTrue(waitUntil { consultants.any { it.consultantId == "C102" } })
+        rv.layoutTall()
+        val row = consultants.indexOfFirst { it.consultantId == "C102" }
+        rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RadioButton>(R.id.consul_rb).performClick()
+        alloc.vb.dismanagerSave.performClick()
+        val next = shadowOf(alloc).nextStartedActivityForResult
+
+        val cause = Robolectric.buildActivity(RedistributionCauseActivity::class.java, next.intent).setup().get()
+        cause.vb.dismanagerSubmit.performClick()
+        assertEquals("请选择重分配原因", ShadowToast.getTextOfLatestToast())
+        cause.vb.feedBackCause.performClick()
+        ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list).performItemClick(null, 1, 1)
+        cause.vb.feedBackContent.setText("客户希望换顾问")
+        cause.vb.dismanagerSubmit.performClick()
+        assertTrue(waitUntil { cause.isFinishing })
+        assertEquals(17, shadowOf(cause).resultCode)
+        shadowOf(alloc).receiveResult(next.intent, 17, null)
+        assertTrue(alloc.isFinishing)
+
+        val flow = runBlocking { httpService.getCustomerReferRecord(id) }.data!!
+        assertTrue(flow.any { it.content.contains("重分配给李思") && it.content.contains("客户要求更换顾问") })
+    }
+
+    @Test
+    fun toDoSetForACustomerShowsInTodaysWork() {
+        start()
+        val id = newCustomer("待办庚")
+        val tasks = ReqTasks(consultantId = "C101", customerId = id, mobile = "", name = "待办庚", projectId = "P1")
+        val host = emptyFragmentHost(4) { putExtra("com.cf.newTasks", tasks) }
+        val f = host.supportFragmentManager.fragments.first { it is AddTasksFragment } as AddTasksFragment
+        f.vb.submit.performClick()
+        assertFalse(host.isFinishing)
+        f.vb.llInputAudio.followAddContent.setText("周五回访意向")
+        f.vb.submit.performClick()
+        assertTrue(waitUntil { host.isFinishing })
+
+        val todo = Robolectric.buildActivity(WaitingWorkActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST") val rows = (todo.vb.waitingworkMainRv.adapter as BaseQuickAdapter<WaitingWork, *>).data
+        assertTrue(waitUntil { rows.any { it.customerId == id && it.taskRemark == "周五回访意向" } })
+    }
+}

@@ -1,0 +1,324 @@
+package com.talsanix.cfhk.customercenter
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.util.ArrayMap
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.talsanix.cfhk.Backend
+import com.talsanix.cfhk.R
+import com.talsanix.cfhk.activity.MainActivity
+import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.httpService
+import com.talsanix.cfhk.customercenter.activity.CustomerInfoActivity
+import com.talsanix.cfhk.customercenter.activity.CustomerListActivity
+import com.talsanix.cfhk.customercenter.activity.SearchCustomerActivity
+import com.talsanix.cfhk.customercenter.adapter.CustomerListAdapter
+import com.talsanix.cfhk.customercenter.fragment.ClientFragment
+import com.talsanix.cfhk.customercenter.fragment.FollowRecordFragment
+import com.talsanix.cfhk.customercenter.fragment.ReferralRecordFragment
+import com.talsanix.cfhk.customercenter.fragment.SearchCustomerFragment
+import com.talsanix.cfhk.customercenter.fragment.TradingInfoFragment
+import com.talsanix.cfhk.entity.CustomerItem
+import com.talsanix.cfhk.util.AuthUtil
+import com.talsanix.cfhk.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs C1–C4: customer counts, lists, search and detail. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Backend.use()
+        AuthUtil.setInitDialog(app, "1")
+        org.robolectric.shadows.ShadowLog.stream = System.out
+    }
+
+    /** Lays the screen out as a device would, so pagers create their pages. */
+    private fun FragmentActivity.laidOut() = window.decorView.let {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 1920)
+    }
+
+    /** Logs in and lets MainActivity load the project, role, dictionary and parameters, as the app does. */
+    private fun main(mobile: String, consultantId: String): MainActivity {
+        Backend.login(app, mobile)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue("${AuthUtil.getConsultantId(app)} ${main.vb.mainBnv.menu.size()} ${ConfigProvider.dictoryConfig}", waitUntil(10000) {
+            AuthUtil.getConsultantId(app) == consultantId && main.vb.mainBnv.menu.size() > 0 && ConfigProvider.dictoryConfig != null
+        })
+        return main
+    }
+
+    private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    private fun started(cls: Class<*>) = startedActivities().lastOrNull { it.component?.className == cls.name }
+
+    private fun allFragments(a: FragmentActivity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
+        return a.supportFragmentManager.fragments.flatMap { walk(it) }
+    }
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun RecyclerView.row(position: Int) = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.customers() = (adapter as BaseQuickAdapter<CustomerItem, *>).data
+
+    private fun confirmLatestAlert() {
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun list(type: Int, count: Int = 0): CustomerListActivity = Robolectric.buildActivity(CustomerListActivity::class.java,
+        Intent(app, CustomerListActivity::class.java).putExtra("com.cf.customerType", type).putExtra("com.cf.customer.count", count)).setup().get()
+
+    private fun CustomerListActivity.rv() = fragment!!.vb.customerListRv
+
+    private fun byMobile(mobile: String) = runBlocking {
+        httpService.queryMobileInProject(ArrayMap<String, String>().apply { put("mobile", mobile); put("projectId", "P1"); put("consultantId", "C105") }).data!![0]
+    }
+
+    private fun recovered(customerId: String) = runBlocking {
+        httpService.getCustomerBaseInfo(AuthUtil.getAuthorization(app), customerId, "C105").data!!.baseVo.recovery == 1
+    }
+
+    /** Adds a customer of C101 through the backend and returns its id. */
+    private fun addCustomer(name: String): String = runBlocking {
+        val mobile = "137" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
+        httpService.postAddCustomer(mapOf("name" to name, "mobile" to mobile, "projectId" to "P1", "consultantId" to "C101"))
+        byMobile(mobile).customer!!.customerId
+    }
+
+    // C1
+    @Test
+    fun clientCountsOpenTheListOfTheTappedType() {
+        val main = main("13800000005", "C105")
+        main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_client
+        assertTrue(waitUntil { allFragments(main).any { it is ClientFragment && it.isResumed } })
+        val rv = allFragments(main).filterIsInstance<ClientFragment>().first().vb.clientMainRv
+        assertTrue(waitUntil { rv.adapter?.itemCount == 6 })
+        val labels = (0 until 6).map { (rv.row(it).findViewById<TextView>(R.id.item_label)).text.toString() }
+        assertEquals(listOf("全部客户", "跟进中客户", "逾期客户", "公共客户", "我的客户", "渠道待分配客户"), labels)
+        val shown = rv.row(3).findViewById<TextView>(R.id.item_count).text.toString().toInt()
+        rv.row(3).performClick()
+        val open = started(CustomerListActivity::class.java)!!
+        assertEquals(2, open.getIntExtra("com.cf.customerType", -1))
+        assertEquals(shown, open.getIntExtra("com.cf.customer.count", -1))
+        val pool = Robolectric.buildActivity(CustomerListActivity::class.java, open).setup().get()
+        assertTrue(waitUntil { pool.rv().customers().isNotEmpty() })
+        assertEquals(shown, pool.rv().customers().size)
+        assertTrue(pool.rv().customers().all { it.recovery == 1 })
+        assertEquals("公共客户($shown)", pool.findViewById<TextView>(R.id.title_name).text.toString())
+    }
+
+    // C2
+    @Test
+    fun myCustomersListFollowFromTheRowMenuAndOpenARow() {
+        main("13800000001", "C101")
+        val a = list(0)
+        val rv = a.rv()
+        assertTrue(waitUntil { rv.customers().any { it.customerId == "K1002" } })
+        assertTrue(rv.customers().all { it.consultantId == "C101" })
+        val at = rv.customers().indexOfFirst { it.customerId == "K1002" }
+        rv.row(at).findViewById<View>(R.id.customer_iv_more).performClick()
+        val popup = CustomerListAdapter::class.java.getDeclaredField("listPopupWindow").apply { isAccessible = true }
+        assertTrue(waitUntil { (popup.get(rv.adapter) as PopupWindow?)?.isShowing == true })
+        val menu = (popup.get(rv.adapter) as PopupWindow).contentView.findViewById<ListView>(R.id.follow_tv_item)
+        assertEquals("关注TA", menu.adapter.getItem(0))
+        menu.performItemClick(null, 0, 0)
+        assertTrue(waitUntil { runBlocking { httpService.getAttention("C101", "K1002").data } == true })
+
+        rv.row(at).performClick()
+        val open = started(CustomerInfoActivity::class.java)!!
+        assertEquals("K1002", open.getStringExtra("com.cf.customerId"))
+        assertEquals(0, open.getIntExtra("com.cf.select.type", -1))
+    }
+
+    @Test
+    fun poolCustomersAreToldApartByPhoneAndAutoAllocatedFromListAndSearch() {
+        main("13800000001", "C101")
+        searchScreen(0)
+        search("13900000007")
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().contains("渠道报备客户"))
+
+        main("13800000005", "C105")
+        val a = list(6)
+        val rv = a.rv()
+        assertTrue(waitUntil { rv.customers().any { it.customerId == "K1007" } })
+        a.findViewById<View>(R.id.toolbar_iv_right).performClick()
+        assertEquals("自动分配", a.findViewById<TextView>(R.id.tv_select_gc).text.toString())
+        rv.row(rv.customers().indexOfFirst { it.customerId == "K1007" }).findViewById<CheckBox>(R.id.customer_cb).performClick()
+        a.findViewById<View>(R.id.tv_select_gc).performClick()
+        confirmLatestAlert()
+        assertTrue(waitUntil { rv.customers().none { it.customerId == "K1007" } })
+        assertTrue(byMobile("13900000007").consultant?.consultantId.isNullOrEmpty().not())
+
+        val s = searchScreen(110)
+        search("13900000008")
+        val found = searchFragment.vb.searchListRv
+        assertEquals(listOf("K1008"), found.customers().map { it.customerId })
+        s.findViewById<View>(R.id.toolbar_iv_right).performClick()
+        found.row(0).findViewById<CheckBox>(R.id.customer_cb).performClick()
+        s.findViewById<View>(R.id.tv_select_gc).performClick()
+        confirmLatestAlert()
+        assertTrue(waitUntil { byMobile("13900000008").consultant?.consultantId.isNullOrEmpty().not() })
+    }
+
+    @Test
+    fun advisorFilterShowsOnlyThatAdvisorsCustomersAndLoadMoreAppends() {
+        main("13800000005", "C105")
+        repeat(11) { addCustomer("分页$it") }
+        val a = list(3)
+        val rv = a.rv()
+        assertTrue(waitUntil { rv.customers().size == 10 })
+        (rv.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading()
+        assertTrue(waitUntil { rv.customers().size > 10 })
+        assertEquals(rv.customers().size, rv.customers().map { it.customerId }.toSet().size)
+
+        a.fragment!!.vb.filterAll.performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        val advisors = popup.findViewById<ListView>(R.id.filter_lv_right)
+        val c103 = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains("C103") }
+        advisors.performItemClick(null, c103, 0)
+        popup.findViewById<View>(R.id.filter_ok).performClick()
+        assertTrue(waitUntil { rv.customers().isNotEmpty() && rv.customers().all { it.consultantId == "C103" } })
+    }
+
+    // C3
+    @Test
+    fun phoneSearchOfOwnCustomerOpensItsDetail() {
+        main("13800000001", "C101")
+        val search = searchScreen(0)
+        search("13900000001")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("该客户已是您的客户", dialog.findViewById<TextView>(R.id.tv_top_tip).text.toString())
+        dialog.findViewById<View>(R.id.dialog_ok).performClick()
+        val open = started(CustomerInfoActivity::class.java)!!
+        assertEquals("K1001", open.getStringExtra("com.cf.customerId"))
+        assertNotNull(search)
+    }
+
+    private lateinit var searchFragment: SearchCustomerFragment
+
+    private fun searchScreen(type: Int): SearchCustomerActivity {
+        val a = Robolectric.buildActivity(SearchCustomerActivity::class.java,
+            Intent(app, SearchCustomerActivity::class.java).putExtra("com.cf.customerType", type)).setup().get()
+        searchFragment = a.supportFragmentManager.findFragmentByTag("SearchCustomerFragment") as SearchCustomerFragment
+        return a
+    }
+
+    private fun search(text: String, mode: Int = 0) {
+        val field = searchFragment.vb.customerSearchEt
+        field.spinner.setSelection(mode)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        field.setText(text)
+        field.mEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil(1500) { false }
+    }
+
+    @Test
+    fun phoneCheckTellsOthersAndRecycledCustomersAndOffersAddForUnknownNumbers() {
+        main("13800000001", "C101")
+        searchScreen(0)
+        search("13900000004")
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip).text.toString().contains("李思"))
+        search("13900000006")
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok))
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip) == null)
+        search("13712345678")
+        val add = searchFragment.view!!.rootView.findViewById<View>(R.id.bu_add_customer)
+        assertEquals(View.VISIBLE, add.visibility)
+    }
+
+    @Test
+    fun contentAndRemarkSearchesListTheirMatches() {
+        main("13800000001", "C101")
+        searchScreen(0)
+        val rv = searchFragment.vb.searchListRv
+        search("样板间", 2)
+        assertEquals(listOf("K1001"), rv.customers().map { it.customerId })
+        search("预算", 3)
+        assertEquals(listOf("K1002"), rv.customers().map { it.customerId })
+    }
+
+    // C4
+    @Test
+    fun customerDetailShowsHeaderFollowsTradingAndTransfers() {
+        main("13800000002", "C102")
+        val item = CustomerItem(customerId = "K1004", consultantId = "C102", mobile = "13900000004", isMain = 1, recovery = 0,
+            intentionClass = 1, overdue = 0, overdueCause = 0, sex = 1)
+        val a = Robolectric.buildActivity(CustomerInfoActivity::class.java, Intent(app, CustomerInfoActivity::class.java)
+            .putExtra("com.cf.customerId", "K1004").putExtra("com.cf.consultantID", "C102")
+            .putExtra("com.cf.customerinfo", item).putExtra("com.cf.select.type", 0)).setup().get()
+        assertTrue(waitUntil { a.vb.tvCustomerName.text.toString() == "周四" })
+        assertEquals("13900000004", a.vb.tvCustomerPhone.text.toString())
+        assertEquals("A级", a.vb.customerinfoTvClass.text.toString())
+        assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<FollowRecordFragment>().any { it.vb.followRecordRv.adapter?.itemCount == 1 } })
+        a.vb.customerInfoVp.currentItem = 2
+        assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<TradingInfoFragment>().any { (it.vb.tradingRecordRv.adapter?.itemCount ?: 0) > 0 } })
+        a.vb.customerInfoVp.currentItem = 3
+        assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<ReferralRecordFragment>().any { (it.vb.referralRecordRv.adapter?.itemCount ?: 0) > 0 } })
+
+        a.vb.customerInfoRight.performClick()
+        val follow = started(EmptyFragmentActivity::class.java)!!
+        assertEquals(2, follow.getIntExtra("com.cf.emptyFlag", -1))
+    }
+
+    @Test
+    fun detailRecyclesForManagersAndAbandonsFromTheMenu() {
+        main("13800000005", "C105")
+        val recycled = addCustomer("回收")
+        val abandoned = addCustomer("放弃")
+        fun open(id: String, consultant: String, type: Int) = Robolectric.buildActivity(CustomerInfoActivity::class.java, Intent(app, CustomerInfoActivity::class.java)
+            .putExtra("com.cf.customerId", id).putExtra("com.cf.consultantID", consultant).putExtra("com.cf.select.type", type)
+            .putExtra("com.cf.customerinfo", CustomerItem(customerId = id, consultantId = "C101", isMain = 1, recovery = 0,
+                intentionClass = 0, overdue = 0, overdueCause = 0, sex = 1))).setup().get()
+        val a = open(recycled, "C105", 3)
+        assertTrue(waitUntil { a.vb.tvCustomerName.text.toString() == "回收" })
+        assertEquals("回收", a.vb.customerInfoLeft.text.toString())
+        a.vb.customerInfoLeft.performClick()
+        confirmLatestAlert()
+        assertTrue(waitUntil { a.isFinishing })
+        assertTrue(recovered(recycled))
+
+        main("13800000001", "C101")
+        val b = open(abandoned, "C101", 0)
+        assertTrue(waitUntil { b.vb.tvCustomerName.text.toString() == "放弃" })
+        val menu = b.findViewById<androidx.appcompat.widget.Toolbar>(R.id.common_activity_toolbar).menu
+        val abandon = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "放弃客户" }
+        b.onMenuClick(abandon)
+        val dialog = b.dialog!!
+        dialog.mOkButtom!!.performClick()
+        assertTrue(waitUntil { b.isFinishing })
+        assertTrue(recovered(abandoned))
+    }
+}
