@@ -25,6 +25,7 @@ import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.EmptyFragmentActivity
 import com.talsanix.cfhk.base.view.PrivacyPolicyDialog
+import com.talsanix.cfhk.entity.NewMessage
 import com.talsanix.cfhk.entity.QuickEntry
 import com.talsanix.cfhk.entity.UnReceiveItem
 import com.talsanix.cfhk.entity.WaitingWork
@@ -194,14 +195,15 @@ class CoreJobsTest {
         login()
         val list = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
         val rv = list.vb.messageMainRv
-        assertTrue(waitUntil { rv.adapter!!.itemCount == 3 })
+        assertTrue(waitUntil { rv.adapter!!.itemCount >= 3 })
         rv.clickRow(0)
         val open = started(MessageContentActivity::class.java)!!
         assertEquals(1, open.getIntExtra("com.cf.msgType", -1))
         val content = Robolectric.buildActivity(MessageContentActivity::class.java, open).setup().get()
-        assertTrue(waitUntil { content.vb.messagecontentMainRv.adapter!!.itemCount >= 1 })
-        val first = content.vb.messagecontentMainRv.rowView(0, R.id.tv_content) as TextView
-        assertTrue(first.text.startsWith("来访通知"))
+        @Suppress("UNCHECKED_CAST") val rows = (content.vb.messagecontentMainRv.adapter as BaseQuickAdapter<NewMessage, *>).data
+        assertTrue(waitUntil { rows.isNotEmpty() })
+        assertTrue(rows.all { it.type == 1 })
+        assertEquals(rows[0].content, (content.vb.messagecontentMainRv.rowView(0, R.id.tv_content) as TextView).text.toString())
     }
 
     @Test

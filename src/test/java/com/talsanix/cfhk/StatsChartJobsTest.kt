@@ -12,6 +12,7 @@ import com.talsanix.cfhk.activity.MainActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientFromCsActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.fragment.ConversionSituationFragment
+import com.talsanix.cfhk.fragment.FollowUpRecordChildFragment
 import com.talsanix.cfhk.fragment.NewClientChildFragment
 import com.talsanix.cfhk.fragment.NewClientFragment
 import com.talsanix.cfhk.fragment.VisitClientFragment
@@ -37,7 +38,6 @@ class StatsChartJobsTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         Backend.use()
         AuthUtil.setInitDialog(app, "1")
         Backend.login(app, "13800000005")
@@ -112,6 +112,19 @@ class StatsChartJobsTest {
         assertEquals("visit", slice.getStringExtra("ARG_STRING_URL_TYPE"))
         assertTrue(slice.getStringExtra("ARG_STRING_STATISTICS_TYPE")!!.startsWith(app.getString(R.string.visit_client)))
         assertTrue(pie.data!!.dataSet.entries[0].label.contains(slice.getIntExtra("ARG_INT_SUM_TO", -1).toString()))
+    }
+
+    @Test
+    fun followUpRecordChartAndFollowTypePie() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil(10000) { main.find<NewClientChildFragment>() != null })
+        main.find<com.talsanix.cfhk.fragment.ClientStatisticFragment>()!!.vb.clientStatisticVp.currentItem = 2
+        assertTrue(waitUntil(10000) { main.find<FollowUpRecordChildFragment>()?.vb?.furcNewClientChart?.data != null })
+        val page = main.find<FollowUpRecordChildFragment>()!!
+        page.vb.furcViewStatistic.performClick()
+        val list = startedActivity(StatisticsClientListActivity::class.java)!!
+        assertEquals("followlog", list.getStringExtra("ARG_STRING_URL_TYPE"))
+        assertEquals("FollowType", list.getStringExtra("ARG_STRING_FOLLOW_MODE_NAME"))
     }
 
     @Test

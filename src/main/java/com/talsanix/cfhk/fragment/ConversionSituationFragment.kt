@@ -133,7 +133,7 @@ class ConversionSituationFragment : BaseViewBindingFragment<FragmentConversionSi
             vb.csLegend,
             false
         ).apply {
-            findViewById<ImageView>(R.id.vieDot)?.setBackgroundResource(R.drawable.bg_dot_contract)
+            findViewById<ImageView>(R.id.vieDot)?.setBackgroundResource(R.drawable.bg_dot_booking)
             findViewById<TextView>(R.id.viewText)?.setText(R.string.cs_booking)
         }.also {
             vb.csLegend.addView(it)
@@ -153,7 +153,7 @@ class ConversionSituationFragment : BaseViewBindingFragment<FragmentConversionSi
             vb.csLegend,
             false
         ).apply {
-            findViewById<ImageView>(R.id.vieDot)?.setBackgroundResource(R.drawable.bg_dot_booking)
+            findViewById<ImageView>(R.id.vieDot)?.setBackgroundResource(R.drawable.bg_dot_contract)
             findViewById<TextView>(R.id.viewText)?.setText(R.string.cs_contract)
         }.also {
             vb.csLegend.addView(it)

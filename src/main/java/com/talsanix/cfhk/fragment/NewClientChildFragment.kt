@@ -835,8 +835,8 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
         Log.e("formattedStartDate=${date.first}, formattedEndDate=${date.second}")
 
         vmParent.getRespStatisticsDimension().value?.data?.let { respStatisticsDimensionData ->
-            val listMyDimension = respStatisticsDimensionData[0].listMyDimension ?: arrayListOf()
             if (respStatisticsDimensionData.isEmpty()) return
+            val listMyDimension = respStatisticsDimensionData[0].listMyDimension ?: arrayListOf()
             // The selected tab position must index an existing dimension.
             if (pieChart2SelectedIndex !in 0..listMyDimension.count() - 1) return
 

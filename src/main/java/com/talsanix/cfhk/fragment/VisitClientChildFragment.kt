@@ -817,7 +817,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
 
         /** Parameter check; */
         val dimensionData = vmParent.respStatisticsDimension_2.value?.data ?: return
-        val mutableListMyDimension = dimensionData[0].listMyDimension ?: arrayListOf()
+        val mutableListMyDimension = dimensionData.firstOrNull()?.listMyDimension ?: arrayListOf()
         // The selected tab index must fall inside the dimension list; otherwise nothing is
         // requested.
         if (!(pieChart2SelectedIndex in 0..(mutableListMyDimension.size - 1) && dimensionData.isNotEmpty())) {

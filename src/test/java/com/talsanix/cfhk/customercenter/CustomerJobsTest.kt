@@ -56,7 +56,6 @@ class CustomerJobsTest {
     fun setUp() {
         Backend.use()
         AuthUtil.setInitDialog(app, "1")
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** Lays the screen out as a device would, so pagers create their pages. */
@@ -111,10 +110,10 @@ class CustomerJobsTest {
         httpService.getCustomerBaseInfo(AuthUtil.getAuthorization(app), customerId, "C105").data!!.baseVo.recovery == 1
     }
 
-    /** Adds a customer of C101 through the backend and returns its id. */
-    private fun addCustomer(name: String): String = runBlocking {
+    /** Adds a customer of [owner] through the backend and returns its id. */
+    private fun addCustomer(name: String, owner: String = "C103"): String = runBlocking {
         val mobile = "137" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
-        httpService.postAddCustomer(mapOf("name" to name, "mobile" to mobile, "projectId" to "P1", "consultantId" to "C101"))
+        httpService.postAddCustomer(mapOf("name" to name, "mobile" to mobile, "projectId" to "P1", "consultantId" to owner))
         byMobile(mobile).customer!!.customerId
     }
 
@@ -168,7 +167,7 @@ class CustomerJobsTest {
         main("13800000001", "C101")
         searchScreen(0)
         search("13900000007")
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().contains("渠道报备客户"))
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip).text.contains("渠道报备客户"))
 
         main("13800000005", "C105")
         val a = list(6)
@@ -283,9 +282,9 @@ class CustomerJobsTest {
         assertEquals("13900000004", a.vb.tvCustomerPhone.text.toString())
         assertEquals("A级", a.vb.customerinfoTvClass.text.toString())
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<FollowRecordFragment>().any { it.vb.followRecordRv.adapter?.itemCount == 1 } })
-        a.vb.customerInfoVp.currentItem = 2
+        a.vb.customerInfoVp.setCurrentItem(2, false)
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<TradingInfoFragment>().any { (it.vb.tradingRecordRv.adapter?.itemCount ?: 0) > 0 } })
-        a.vb.customerInfoVp.currentItem = 3
+        a.vb.customerInfoVp.setCurrentItem(3, false)
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<ReferralRecordFragment>().any { (it.vb.referralRecordRv.adapter?.itemCount ?: 0) > 0 } })
 
         a.vb.customerInfoRight.performClick()
@@ -297,7 +296,7 @@ class CustomerJobsTest {
     fun detailRecyclesForManagersAndAbandonsFromTheMenu() {
         main("13800000005", "C105")
         val recycled = addCustomer("回收")
-        val abandoned = addCustomer("放弃")
+        val abandoned = addCustomer("放弃", "C101")
         fun open(id: String, consultant: String, type: Int) = Robolectric.buildActivity(CustomerInfoActivity::class.java, Intent(app, CustomerInfoActivity::class.java)
             .putExtra("com.cf.customerId", id).putExtra("com.cf.consultantID", consultant).putExtra("com.cf.select.type", type)
             .putExtra("com.cf.customerinfo", CustomerItem(customerId = id, consultantId = "C101", isMain = 1, recovery = 0,
