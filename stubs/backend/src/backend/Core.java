@@ -200,7 +200,7 @@ final class Core {
         srv.route("GET", "customer/homeStatistics/{projectId}/{consultantId}", true, r -> {
             String cid = r.p("consultantId"), pid = r.p("projectId");
             ObjectNode d = M.createObjectNode();
-            d.put("distributeCount", st.all("receives", x -> cid.equals(s(x, "consultantId")) && Store.i(x, "receiveStatus", -1) == -1).size());
+            d.put("distributeCount", st.all("receives", x -> cid.equals(s(x, "consultantId")) && Store.i(x, "receiveStatus", -1) == 0).size());
             d.put("newDistributeCount", Customers.pending(st, cid, "newRecom").size() + Customers.pending(st, cid, "redistribution").size());
             d.put("overdueCount", Customers.overdueOf(st, cid).size());
             d.put("scheduleTask", st.all("tasks", t -> cid.equals(s(t, "consultantId")) && Store.i(t, "status", 0) == 0

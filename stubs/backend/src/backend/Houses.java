@@ -131,7 +131,7 @@ final class Houses {
             for (String f : new String[]{"consultantId", "headIconUrl", "name", "projectId", "teamId"}) n.put(f, s(k, f));
             n.put("teamName", s(st.team(s(k, "teamId")), "teamName"));
             n.put("overDueNum", Customers.overdueOf(st, cid).size());
-            n.put("receiveNum", st.all("receives", x -> cid.equals(s(x, "consultantId")) && Store.i(x, "receiveStatus", -1) > 0).size());
+            n.put("receiveNum", st.all("receives", x -> cid.equals(s(x, "consultantId")) && Store.i(x, "receiveStatus", -1) == 1).size());
             n.put("sort", ++sort);
             n.put("status", Core.signedToday(k) ? 1 : 0);
             out.add(n);
@@ -173,7 +173,7 @@ final class Houses {
         x.put("mobile", mobile);
         x.put("relativeNum", relativeNum);
         x.put("remark", remark);
-        x.put("receiveStatus", -1);
+        x.put("receiveStatus", 0);
         x.put("createTime", Store.now());
         x.put("lastModifyTime", Store.now());
         x.put("receiveTime", "");
@@ -338,7 +338,7 @@ final class Houses {
         srv.route("GET", "customer/unReceive/{projectId}/{consultantId}", true, r -> {
             ArrayNode out = M.createArrayNode();
             for (ObjectNode x : st.all("receives", x -> r.p("projectId").equals(s(x, "projectId"))
-                    && r.p("consultantId").equals(s(x, "consultantId")) && Store.i(x, "receiveStatus", -1) == -1)) {
+                    && r.p("consultantId").equals(s(x, "consultantId")) && Store.i(x, "receiveStatus", -1) == 0)) {
                 ObjectNode n = out.addObject();
                 for (String f : new String[]{"consultantId", "createTime", "followHistoryId", "lastModifyTime", "name", "projectId",
                         "receiveHistoryId", "receiveTime", "registerId", "remark"}) n.put(f, s(x, f));
@@ -350,8 +350,8 @@ final class Houses {
         });
         srv.route("PUT", "customer/abandonReceive/{receiveHistoryId}", true, r -> {
             ObjectNode x = st.find("receives", "receiveHistoryId", r.p("receiveHistoryId"));
-            if (x == null || Store.i(x, "receiveStatus", -1) != -1) return fail(400, "该来访已处理");
-            x.put("receiveStatus", 0);
+            if (x == null || Store.i(x, "receiveStatus", -1) != 0) return fail(400, "该来访已处理");
+            x.put("receiveStatus", 2);
             x.put("receiveTime", Store.now());
             x.put("lastModifyTime", Store.now());
             return ok("已拒绝");
@@ -370,7 +370,7 @@ final class Houses {
         srv.route("POST", "customer/receiveInfo", true, r -> {
             String cid = r.b("consultantId"), pid = r.b("projectId");
             ObjectNode x = st.find("receives", "receiveHistoryId", r.b("receiveHistoryId"));
-            if (x != null && Store.i(x, "receiveStatus", -1) != -1) return fail(400, "该来访已处理");
+            if (x != null && Store.i(x, "receiveStatus", -1) != 0) return fail(400, "该来访已处理");
             ObjectNode reg = st.find("registers", "registerId", r.b("registerId"));
             ObjectNode c = reg == null ? null : st.customer(s(reg, "customerId"));
             if (c == null) c = Customers.byMobile(st, pid, r.b("mobile"));
@@ -395,8 +395,7 @@ final class Houses {
                 c.put("registerId", s(reg, "registerId"));
             }
             if (x != null) {
-                boolean late = LocalDateTime.parse(s(x, "createTime"), Store.TS).plusMinutes(30).isBefore(LocalDateTime.now());
-                x.put("receiveStatus", late ? 2 : 1);
+                x.put("receiveStatus", 1);
                 x.put("receiveTime", Store.now());
                 x.put("lastModifyTime", Store.now());
                 x.put("customerId", s(c, "customerId"));

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.talsanix.cfhk.activity.MainActivity
 import com.talsanix.cfhk.entity.NoticePassSuccess
 import com.talsanix.cfhk.entity.ReqNotification
@@ -123,13 +122,13 @@ class HomeAndRegisterJobsTest {
         val main = main("13800000005", "C105")
         assertTrue(waitUntil(10000) { home(main, "HomePageFragment")?.vm?.respClientAdvisor?.value != null })
         val page = home(main, "HomePageFragment")!!
-        var (teams, advisors) = memberPopup(page)
+        val advisors = memberPopup(page).second
         val advisor = (1 until advisors.adapter.count).first { page.advisorAdapter.getItem(it).consultantName == "王磊" }
         advisors.performItemClick(null, advisor, advisor.toLong())
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.filter_ok).performClick()
         assertEquals("销售二组", page.vm.selectedTeamOrAdvisor.value!!.teamName)
 
-        memberPopup(page).let { teams = it.first; advisors = it.second }
+        val teams = memberPopup(page).first
         val team = (1 until teams.adapter.count).first { page.teamAdapter.getItem(it).teamName == "销售二组" }
         teams.performItemClick(null, team, team.toLong())
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.filter_ok).performClick()
@@ -137,7 +136,6 @@ class HomeAndRegisterJobsTest {
         assertEquals(listOf("team", "TM2"), listOf(chosen.type, chosen.id))
 
         memberPopup(page)
-        System.err.println("DBG identity=" + AuthUtil.getIdentity(app) + " cu=" + com.talsanix.cfhk.base.ClientUser.identity + " teams=" + page.teamAdapter.listData.map { it.teamName } + " before=" + page.vm.selectedTeamOrAdvisor.value)
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.filter_reset).performClick()
         assertEquals(listOf("project", "P1"), page.vm.selectedTeamOrAdvisor.value!!.let { listOf(it.type, it.id) })
     }

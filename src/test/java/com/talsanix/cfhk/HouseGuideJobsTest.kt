@@ -22,7 +22,6 @@ import com.talsanix.cfhk.entity.Consultant
 import com.talsanix.cfhk.entity.HouseUnit
 import com.talsanix.cfhk.entity.NoticePassSuccess
 import com.talsanix.cfhk.entity.PushBuilding
-import com.talsanix.cfhk.entity.ReqLogin
 import com.talsanix.cfhk.entity.ReqNoticeUnknown
 import com.talsanix.cfhk.entity.ReqNotification
 import com.talsanix.cfhk.entity.RespProjectsData
@@ -62,11 +61,7 @@ class HouseGuideJobsTest {
 
     private fun login(mobile: String, consultantId: String, identity: Int) {
         Backend.use()
-        val token = runBlocking {
-            httpService.reqSecurityCode(mobile)
-            httpService.reqLogin(ReqLogin(mobile, Backend.server!!.lastCode(mobile), "test")).data!!.authorization!!
-        }
-        AuthUtil.setAuthorization(app, token)
+        Backend.login(app, mobile)
         AuthUtil.setProjectId(app, "P1")
         AuthUtil.setConsultantId(app, consultantId)
         ClientUser.identity = identity

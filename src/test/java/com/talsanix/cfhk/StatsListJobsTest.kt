@@ -14,7 +14,6 @@ import com.talsanix.cfhk.clientlist.StatisticsClientFromCsActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientListChildFragment
 import com.talsanix.cfhk.entity.MemberSaleInfoList
-import com.talsanix.cfhk.entity.ReqLogin
 import com.talsanix.cfhk.entity.RespCustomerListDataChild
 import com.talsanix.cfhk.entity.StatisticsClientListTabData
 import com.talsanix.cfhk.ranking.AchievementRankingActivity
@@ -40,11 +39,7 @@ class StatsListJobsTest {
     fun setUp() {
         Backend.use()
         val mobile = "13800000005"
-        val token = runBlocking {
-            httpService.reqSecurityCode(mobile)
-            httpService.reqLogin(ReqLogin(mobile, Backend.server!!.lastCode(mobile), "test")).data!!.authorization!!
-        }
-        AuthUtil.setAuthorization(app, token)
+        Backend.login(app, mobile)
         AuthUtil.setProjectId(app, "P1")
         AuthUtil.setConsultantId(app, "C105")
     }

@@ -2,6 +2,7 @@ package com.talsanix.cfhk
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.talsanix.cfhk.util.AuthUtil
@@ -16,6 +17,8 @@ object Backend {
     var server: BackendServer? = null
 
     fun use(): String {
+        // lifecycle 2.4 keeps the first Application in a JVM-wide factory; each Robolectric test has a new one
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         if (server == null) System.getProperty("cfhk.baseUrl")?.let { return it }
         val started = server ?: BackendServer.start(0).also { server = it }
         System.setProperty("cfhk.baseUrl", started.baseUrl())

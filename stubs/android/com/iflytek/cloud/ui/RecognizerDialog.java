@@ -1,24 +1,26 @@
-// Stand-in for iFlytek MSC's RecognizerDialog (a speech recogniser is a device/cloud service
-// not served here): the dialog says that no recogniser is available and, when closed, reports
-// an error to the listener, so the text is typed instead.
+// Stand-in for iFlytek MSC's RecognizerDialog (a cloud speech recognition service, not served
+// here): the dialog takes the words as typed text instead of speech and, on OK, hands them to the
+// listener as one final result in the recogniser's JSON form {"ws":[{"cw":[{"w":"..."}]}]}.
 package com.iflytek.cloud.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.EditText;
 
 import com.iflytek.cloud.InitListener;
-import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.RecognizerResult;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class RecognizerDialog {
-    /** Code reported to InitListener and in the SpeechError: no engine. */
-    public static final int ERROR_NO_ENGINE = 1;
-
     private final Context context;
     private RecognizerDialogListener listener;
 
     public RecognizerDialog(Context context, InitListener initListener) {
         this.context = context;
-        if (initListener != null) initListener.onInit(ERROR_NO_ENGINE);
+        if (initListener != null) initListener.onInit(0);
     }
 
     public void setListener(RecognizerDialogListener listener) {
@@ -26,13 +28,22 @@ public class RecognizerDialog {
     }
 
     public void show() {
-        AlertDialog dialog = new AlertDialog.Builder(context)
-                .setMessage("Speech input is not available on this device.")
-                .setPositiveButton(android.R.string.ok, null)
-                .create();
-        dialog.setOnDismissListener(d -> {
-            if (listener != null) listener.onError(new SpeechError(ERROR_NO_ENGINE, "no speech recogniser"));
-        });
-        dialog.show();
+        EditText input = new EditText(context);
+        new AlertDialog.Builder(context)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    if (listener != null) listener.onResult(new RecognizerResult(toJson(input.getText().toString())), true);
+                })
+                .show();
+    }
+
+    private static String toJson(String text) {
+        try {
+            JSONObject word = new JSONObject().put("w", text);
+            JSONObject segment = new JSONObject().put("cw", new JSONArray().put(word));
+            return new JSONObject().put("ws", new JSONArray().put(segment)).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
