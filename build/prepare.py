@@ -7,7 +7,7 @@
    com.talsanix.cfhk.R, one R for each library package (only its own symbols, ids from the merged table)
    and the resource apk that Robolectric loads (BUILD/test-classes/com/android/tools/test_config.properties);
 3. links the sources that compile (src/main/java and stubs/android, less build/excluded-sources.txt)
-   into BUILD/src-main.
+   into BUILD/src-main, and copies the stand-ins' data files (stubs/android) into BUILD/classes.
 usage: prepare.py BASEDIR BUILDDIR FRAMEWORK_RES_APK
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -152,9 +152,12 @@ def link_sources():
         top = os.path.join(base, root)
         for folder, _, files in os.walk(top):
             for f in files:
-                if not f.endswith((".kt", ".java")):
-                    continue
                 rel = os.path.relpath(os.path.join(folder, f), top)
+                if not f.endswith((".kt", ".java")):
+                    if root == "stubs/android":
+                        os.makedirs(os.path.dirname(os.path.join(build, "classes", rel)), exist_ok=True)
+                        shutil.copy(os.path.join(folder, f), os.path.join(build, "classes", rel))
+                    continue
                 if rel in excluded:
                     continue
                 target = os.path.join(dest, rel)

@@ -1,8 +1,12 @@
 package com.talsanix.cfhk
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.widget.CheckBox
@@ -53,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Jobs H1–H4 (buildings, rooms, locks) and G1–G3 (visitor assignment, verdict, QR code). */
 @RunWith(RobolectricTestRunner::class)
@@ -181,9 +186,25 @@ class HouseGuideJobsTest {
         lock.vb.lockReason.setText("  ")
         assertTrue(!lock.vb.lock.isEnabled)
         lock.vb.lockReason.setText("留给老客户")
+        val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        lock.vb.llTop.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
+            updateTime(15, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val unLockTime = String.format("%tF 15:00:00", end)
+        assertEquals(unLockTime, lock.vb.selectTime.text.toString())
         lock.vb.lock.performClick()
         assertTrue(waitUntil(20000) { lock.isFinishing })
         assertEquals(-1, rooms("B2")["B2U1-401"])
+        val lockInfo = runBlocking { httpService.getRoomInfoByRoomId("B2U1-401", "C105") }!!.data!!.single().roomLockInfo!!
+        assertEquals(unLockTime, lockInfo["unLockRoomTime"])
 
         val unlockHost = control(false)
         unlockHost.findViewById<View>(R.id.title_rightTv).performClick()

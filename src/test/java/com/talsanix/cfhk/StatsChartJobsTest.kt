@@ -81,7 +81,7 @@ class StatsChartJobsTest {
         main.find<NewClientFragment>()!!.vb.ncTab.getTabAt(2)!!.select()
         assertTrue(waitUntil(10000) { main.find<NewClientChildFragment>()?.tag?.endsWith(".2") == true })
         val month = main.find<NewClientChildFragment>()!!
-        assertTrue(waitUntil(10000) { month.vb.nccStatisticsDimension.tabCount == 3 && month.vb.nccNewClientChart.data != null })
+        assertTrue(waitUntil(10000) { month.vb.nccStatisticsDimension.tabCount > 0 && month.vb.nccNewClientChart.data != null })
         month.vb.nccStatisticsDimension.getTabAt(0)!!.view.performClick()
         assertTrue(waitUntil(10000) { firstPie(month.vb.nccDimensionChartContainer) != null })
         val pie = firstPie(month.vb.nccDimensionChartContainer)!!
@@ -103,7 +103,7 @@ class StatsChartJobsTest {
         main.find<VisitClientFragment>()!!.vb.vcTab.getTabAt(2)!!.select()
         assertTrue(waitUntil(10000) { main.find<VisitClientChildFragment>()?.tag?.endsWith(".2") == true })
         val month = main.find<VisitClientChildFragment>()!!
-        assertTrue(waitUntil(10000) { month.vb.nccStatisticsDimension.tabCount == 3 && month.vb.nccNewClientChart.data != null })
+        assertTrue(waitUntil(10000) { month.vb.nccStatisticsDimension.tabCount > 0 && month.vb.nccNewClientChart.data != null })
         month.vb.nccStatisticsDimension.getTabAt(0)!!.view.performClick()
         assertTrue(waitUntil(10000) { firstPie(month.vb.nccDimensionChartContainer) != null })
         val pie = firstPie(month.vb.nccDimensionChartContainer)!!

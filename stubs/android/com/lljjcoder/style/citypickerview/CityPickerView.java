@@ -1,5 +1,5 @@
-// Stand-in for citypicker's CityPickerView (library not served here): a small built-in region
-// table (administrative division codes as ids) shown as one list of province/city/district
+// Stand-in for citypicker's CityPickerView (library not served here): the small region table in
+// regions.txt (administrative division codes as ids), shown as one list of province/city/district
 // choices in a dialog; find() turns stored ids back into names.
 package com.lljjcoder.style.citypickerview;
 
@@ -13,21 +13,30 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
 public class CityPickerView {
-    /** provinceId, province, cityId, city, districtId, district */
-    private static final String[][] REGIONS = {
-            {"430000", "湖南省", "430100", "长沙市", "430102", "芙蓉区"},
-            {"430000", "湖南省", "430100", "长沙市", "430103", "天心区"},
-            {"430000", "湖南省", "430100", "长沙市", "430104", "岳麓区"},
-            {"430000", "湖南省", "430100", "长沙市", "430105", "开福区"},
-            {"430000", "湖南省", "430200", "株洲市", "430202", "荷塘区"},
-            {"440000", "广东省", "440100", "广州市", "440104", "越秀区"},
-            {"440000", "广东省", "440100", "广州市", "440106", "天河区"},
-            {"440000", "广东省", "440300", "深圳市", "440304", "福田区"},
-            {"440000", "广东省", "440300", "深圳市", "440305", "南山区"},
-            {"110000", "北京市", "110100", "北京市", "110101", "东城区"},
-            {"110000", "北京市", "110100", "北京市", "110105", "朝阳区"},
-    };
+    /** provinceId, province, cityId, city, districtId, district; read once from regions.txt beside this class. */
+    private static final String[][] REGIONS = load();
+
+    private static String[][] load() {
+        List<String[]> rows = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                CityPickerView.class.getResourceAsStream("regions.txt"), StandardCharsets.UTF_8))) {
+            in.readLine();
+            for (String line; (line = in.readLine()) != null; ) {
+                if (!line.trim().isEmpty()) rows.add(line.trim().split("\\s+"));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows.toArray(new String[0][]);
+    }
 
     private Context context;
     private CityConfig config = new CityConfig.Builder().build();

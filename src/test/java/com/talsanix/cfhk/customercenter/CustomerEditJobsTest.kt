@@ -223,6 +223,9 @@ class CustomerEditJobsTest {
             .putExtra("com.cf.customerId", mainId)).setup().get()
         a.vb.crGender.check(R.id.crGenderMale)
         a.vb.customerAddName.setText("联名戊")
+        a.vb.customerAddress.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 10, 10)
+        assertEquals("北京市北京市朝阳区", a.vb.customerAddress.text.toString())
         val mobile = newMobile()
         a.vb.customerMobile.setText("1234567")
         a.vb.buAssistant.performClick()
@@ -233,6 +236,7 @@ class CustomerEditJobsTest {
         val joint = info(mainId).assistantList.single()
         assertEquals("联名戊", joint.name)
         assertEquals(mobile, joint.mobile)
+        assertEquals("110000 110100 110105", joint.mailAddress)
     }
 
     @Test
