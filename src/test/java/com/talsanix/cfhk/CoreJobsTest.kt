@@ -75,7 +75,7 @@ class CoreJobsTest {
     }
 
     /** Logs [mobile] in; the ids are those MainActivity stores for the first project. */
-    private fun login(mobile: String = "13800000001", consultantId: String = "C101") {
+    private fun login(mobile: String = "13800000001", consultantId: String = "101") {
         Backend.login(app, mobile)
         AuthUtil.setProjectId(app, "P1")
         AuthUtil.setConsultantId(app, consultantId)
@@ -149,15 +149,15 @@ class CoreJobsTest {
 
     @Test
     fun mainLoadsTheUserAndBuildsTheTabsOfTheRole() {
-        login("13800000004", "C104")
+        login("13800000004", "104")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil { main.vb.mainBnv.menu.size() == 5 })
         assertEquals(2, ClientUser.identity)
         assertNotNull(main.vb.mainBnv.menu.findItem(R.id.main_navi_menu_client))
-        assertEquals("C104", AuthUtil.getConsultantId(app))
+        assertEquals("104", AuthUtil.getConsultantId(app))
         assertTrue(waitUntil { ClientUser.signedState == "0" })
 
-        login("13800000007", "C107")
+        login("13800000007", "107")
         val guide = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil { allFragments(guide).any { it is VisitorRegisterFragment } })
         assertEquals(View.GONE, guide.vb.mainBnv.visibility)
@@ -187,7 +187,7 @@ class CoreJobsTest {
         assertEquals(1, AuthUtil.getProjectSelectedIndex(app))
         assertNotNull(started(StartupActivity::class.java))
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(waitUntil { AuthUtil.getConsultantId(app) == "C201" })
+        assertTrue(waitUntil { AuthUtil.getConsultantId(app) == "201" })
     }
 
     @Test

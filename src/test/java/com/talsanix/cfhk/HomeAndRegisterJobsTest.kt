@@ -74,7 +74,7 @@ class HomeAndRegisterJobsTest {
 
     @Test
     fun homeAndStatisticTabsShowTheRolesPagesAndMessagesOpen() {
-        val main = main("13800000004", "C104")
+        val main = main("13800000004", "104")
         assertTrue(waitUntil(10000) { home(main, "HomePageFragment")?.view != null })
         val page = home(main, "HomePageFragment")!!
         // A team leader's home page is the quick-entry page only, with the message button.
@@ -94,7 +94,7 @@ class HomeAndRegisterJobsTest {
 
     @Test
     fun managersTeamAndAdvisorChoiceIsWhatTheStatisticsPagesAskFor() {
-        val main = main("13800000005", "C105")
+        val main = main("13800000005", "105")
         assertTrue(waitUntil(10000) { home(main, "HomePageFragment")?.vm?.respClientAdvisor?.value != null })
         val page = home(main, "HomePageFragment")!!
         assertEquals(2, page.vb.homePageVp.adapter!!.itemCount)
@@ -105,21 +105,21 @@ class HomeAndRegisterJobsTest {
         advisors.performItemClick(null, advisor, advisor.toLong())
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.filter_ok).performClick()
         val chosen = page.vm.selectedTeamOrAdvisor.value!!
-        assertEquals(listOf("consultant", "C102", "销售一组", "李思"), listOf(chosen.type, chosen.id, chosen.teamName, chosen.userName))
+        assertEquals(listOf("consultant", "102", "销售一组", "李思"), listOf(chosen.type, chosen.id, chosen.teamName, chosen.userName))
 
         // The sale statistics page asks for the chosen advisor and ranks within them.
         page.vb.homePageVp.currentItem = 1
         assertTrue(waitUntil(10000) { main.find<SaleStatisticChildFragment>()?.vb?.sscBarChart?.data != null })
         main.find<SaleStatisticChildFragment>()!!.vb.sscContractContainer.isscRootContainer.performClick()
         val ranking = started(AchievementRankingActivity::class.java)!!
-        assertEquals("C102", ranking.getStringExtra("ARG_STRING_ID"))
+        assertEquals("102", ranking.getStringExtra("ARG_STRING_ID"))
         assertEquals(4, ranking.getIntExtra("ARG_INT_RANKED_TYPE", 0))
         assertTrue(ranking.getStringExtra("ARG_STRING_TARGET")!!.endsWith("/销售一组/李思"))
     }
 
     @Test
     fun anAdvisorChosenUnderAllTeamsKeepsTheirTeamAndATeamAloneFiltersByTeam() {
-        val main = main("13800000005", "C105")
+        val main = main("13800000005", "105")
         assertTrue(waitUntil(10000) { home(main, "HomePageFragment")?.vm?.respClientAdvisor?.value != null })
         val page = home(main, "HomePageFragment")!!
         val advisors = memberPopup(page).second
@@ -141,7 +141,7 @@ class HomeAndRegisterJobsTest {
     }
 
     private fun guideRegister(): Pair<MainActivity, CustomerRegisterFragment> {
-        val main = main("13800000007", "C107")
+        val main = main("13800000007", "107")
         assertTrue(waitUntil(10000) { main.find<CustomerRegisterFragment>() != null })
         return main to main.find<CustomerRegisterFragment>()!!
     }

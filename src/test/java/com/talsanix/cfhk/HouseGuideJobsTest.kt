@@ -98,12 +98,12 @@ class HouseGuideJobsTest {
 
     @Test
     fun buildingsListPushedOnesAndAManagerPushesMore() {
-        login("13800000004", "C104", 2)
+        login("13800000004", "104", 2)
         val leader = Robolectric.buildActivity(HousePushStateCtrlActivity::class.java).setup().get()
         val leaderRows = leader.findViewById<RecyclerView>(R.id.house_rv_botton)
         assertTrue(waitUntil(20000) { leaderRows.adapter!!.itemCount == 1 })
 
-        login("13800000005", "C105", 3)
+        login("13800000005", "105", 3)
         val manager = Robolectric.buildActivity(HousePushStateCtrlActivity::class.java).setup().get()
         val rows = manager.findViewById<RecyclerView>(R.id.house_rv_botton)
         assertTrue(waitUntil(20000) { rows.adapter!!.itemCount == 2 })
@@ -119,7 +119,7 @@ class HouseGuideJobsTest {
 
     @Test
     fun buildingShowsUnitsFloorsAndRoomsWithTheAvailableFilter() {
-        login("13800000005", "C105", 3)
+        login("13800000005", "105", 3)
         val info = buildingInfo("B1")
         assertEquals(24, shownRooms(info).size)
         info.vb.cbKeshoui.isChecked = true
@@ -133,7 +133,7 @@ class HouseGuideJobsTest {
 
     @Test
     fun roomDetailShowsDealAndLockRowsAndOpensTheFloorPlans() {
-        login("13800000005", "C105", 3)
+        login("13800000005", "105", 3)
         fun detail(roomId: String): RoomInfoActivity {
             val intent = Intent(app, RoomInfoActivity::class.java).putExtra("room", HouseUnit("1号楼", "1单元", roomId))
                 .putExtra("buildName", "1号楼")
@@ -159,7 +159,7 @@ class HouseGuideJobsTest {
 
     @Test
     fun managerLocksRoomsWithAReasonThenUnlocksThem() {
-        login("13800000005", "C105", 3)
+        login("13800000005", "105", 3)
         fun control(isLock: Boolean): EmptyFragmentActivity {
             val info = buildingInfo("B2")
             info.findViewById<View>(R.id.title_rightTv).performClick()
@@ -203,7 +203,7 @@ class HouseGuideJobsTest {
         lock.vb.lock.performClick()
         assertTrue(waitUntil(20000) { lock.isFinishing })
         assertEquals(-1, rooms("B2")["B2U1-401"])
-        val lockInfo = runBlocking { httpService.getRoomInfoByRoomId("B2U1-401", "C105") }!!.data!!.single().roomLockInfo!!
+        val lockInfo = runBlocking { httpService.getRoomInfoByRoomId("B2U1-401", "105") }!!.data!!.single().roomLockInfo!!
         assertEquals(unLockTime, lockInfo["unLockRoomTime"])
 
         val unlockHost = control(false)
@@ -214,7 +214,7 @@ class HouseGuideJobsTest {
 
     @Test
     fun guideAssignsAVisitorToAnAllocableConsultantInItsThreeForms() {
-        login("13800000007", "C107", 4)
+        login("13800000007", "107", 4)
         fun assign(vararg extras: Pair<String, Any>): Intent {
             val intent = Intent(app, ConsultantListActivity::class.java)
             extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else if (v is String) intent.putExtra(k, v) else intent.putExtra(k, v as Parcelable) }
@@ -230,7 +230,7 @@ class HouseGuideJobsTest {
             assertTrue(waitUntil(20000) { list.isFinishing })
             return started(NoticeActivity::class.java)!!
         }
-        fun received() = runBlocking { httpService.unReceive("P1", "C102") }.data!!
+        fun received() = runBlocking { httpService.unReceive("P1", "102") }.data!!
 
         val notice = assign("com.cf.notice.isunknown" to false,
             "com.cf.notice.unknown" to ReqNotification(name = "钱多多", mobile = "13900000123", projectId = "P1", sourceChannel = "3"))
@@ -239,13 +239,13 @@ class HouseGuideJobsTest {
         assign("com.cf.notice.isunknown" to true, "com.cf.notice.unknown" to ReqNoticeUnknown(name = "无名氏", projectId = "P1"))
         assertTrue(received().any { it.name == "无名氏" })
         assign("com.cf.selecttype" to true, "req" to ReqNotification(projectId = "P1"), "com.cf.customerId" to "K1001",
-            "com.cf.selectConsu" to Consultant(name = "张晓明", consultantId = "C101", signStatus = 1))
+            "com.cf.selectConsu" to Consultant(name = "张晓明", consultantId = "101", signStatus = 1))
         assertTrue(received().any { it.name == "陈一" && it.remark == "协助接待张晓明的客户" })
     }
 
     @Test
     fun noticeShowsTheResultAndConfirmsAChannelVisit() {
-        login("13800000007", "C107", 4)
+        login("13800000007", "107", 4)
         fun visitor() = runBlocking { httpService.getVistorByProjects("13900000007", "P1") }.data!!
             .first().registers.first()
         val pass = NoticePassSuccess("王七", "13900000007", "", "张晓明").apply { sourceChannel = 4; firstVisit = 1 }
@@ -269,7 +269,7 @@ class HouseGuideJobsTest {
 
     @Test
     fun qrCodeShowsTheProjectCodeAndItsReportsFillThePhone() {
-        login("13800000007", "C107", 4)
+        login("13800000007", "107", 4)
         ConfigProvider.selectProjectData = RespProjectsData(projectId = "P1", projectName = "滨江花园", tenantId = "T1",
             signIn = 1, allowConsultantRegisterCustomer = 1, allowConsultantAddCustomer = 1, allowConsultantAddFollow = 1,
             allowManagersAllocateCustomer = 1, isManagerAllowedAllocateOverdueCustomer = 1, allowManagersAllocateBelongsCustomer = 1,

@@ -42,7 +42,7 @@ class StatsChartJobsTest {
         AuthUtil.setInitDialog(app, "1")
         Backend.login(app, "13800000005")
         AuthUtil.setProjectId(app, "P1")
-        AuthUtil.setConsultantId(app, "C105")
+        AuthUtil.setConsultantId(app, "105")
     }
 
     private fun allFragments(a: FragmentActivity): List<Fragment> {

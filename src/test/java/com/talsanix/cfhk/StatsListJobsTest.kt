@@ -41,7 +41,7 @@ class StatsListJobsTest {
         val mobile = "13800000005"
         Backend.login(app, mobile)
         AuthUtil.setProjectId(app, "P1")
-        AuthUtil.setConsultantId(app, "C105")
+        AuthUtil.setConsultantId(app, "105")
     }
 
     private fun intent(cls: Class<*>, vararg extras: Pair<String, Any>) = Intent(app, cls).apply {
@@ -125,7 +125,7 @@ class StatsListJobsTest {
         assertEquals(before - 1, chips.childCount)
         a.findViewById<View>(R.id.sdSave).performClick()
         assertTrue(waitUntil { a.isFinishing })
-        val saved = runBlocking { httpService.reqStatisticsDimension(AuthUtil.getAuthorization(app), "C105", "P1") }
+        val saved = runBlocking { httpService.reqStatisticsDimension(AuthUtil.getAuthorization(app), "105", "P1") }
         assertEquals(before - 1, saved.data!![0]!!.listMyDimension!!.size)
     }
 }

@@ -51,7 +51,7 @@ class VoiceAndScanTest {
 
     @Test
     fun spokenWordsFillTheFollowUpContent() {
-        main("13800000001", "C101")
+        main("13800000001", "101")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, Intent(app, EmptyFragmentActivity::class.java)
             .putExtra("com.cf.emptyFlag", 2).putExtra("com.cf.customerId", "K1001").putExtra("com.cf.customer.follow.status", "0")).setup().get()
@@ -69,7 +69,7 @@ class VoiceAndScanTest {
 
     @Test
     fun scannedReportCodeBringsTheVisitorIntoTheRegister() {
-        val main = main("13800000007", "C107")
+        val main = main("13800000007", "107")
         fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
         fun register() = main.supportFragmentManager.fragments.flatMap { walk(it) }
             .firstOrNull { it is CustomerRegisterFragment && it.view != null && !it.isHidden } as CustomerRegisterFragment?

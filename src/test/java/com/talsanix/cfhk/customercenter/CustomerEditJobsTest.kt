@@ -56,7 +56,7 @@ class CustomerEditJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Logs in and lets MainActivity load the project, customize parameters and dictionary, as the app does. */
-    private fun start(mobile: String = "13800000001", consultantId: String = "C101"): MainActivity {
+    private fun start(mobile: String = "13800000001", consultantId: String = "101"): MainActivity {
         Backend.use()
         AuthUtil.setInitDialog(app, "1")
         Backend.login(app, mobile)
@@ -75,13 +75,13 @@ class CustomerEditJobsTest {
         httpService.queryMobileInProject(ArrayMap<String, String>().apply { put("mobile", mobile); put("projectId", "P1") })
     }.data?.firstOrNull()?.customer?.customerId
 
-    /** A customer of C101 made through the backend, so the seed stays as other tests expect it. */
-    private fun newCustomer(name: String, mobile: String = newMobile(), owner: String = "C101"): String {
+    /** A customer of 101 made through the backend, so the seed stays as other tests expect it. */
+    private fun newCustomer(name: String, mobile: String = newMobile(), owner: String = "101"): String {
         runBlocking { httpService.postAddCustomer(mapOf("name" to name, "mobile" to mobile, "projectId" to "P1", "consultantId" to owner, "channelType" to "2")) }
         return customerIdOf(mobile)!!
     }
 
-    private fun info(customerId: String, consultantId: String = "C101") =
+    private fun info(customerId: String, consultantId: String = "101") =
         runBlocking { httpService.getCustomerBaseInfo(AuthUtil.getAuthorization(app), customerId, consultantId) }.data!!
 
     private fun View.layoutTall() {
@@ -172,7 +172,7 @@ class CustomerEditJobsTest {
         val own = newMobile()
         newCustomer("己方", own)
         val others = newMobile()
-        newCustomer("他方", others, "C102")
+        newCustomer("他方", others, "102")
         val (_, _, base) = openAddCustomer(main)
         val field = base.findViewById<EditText>(R.id.customer_add_mobile).apply { requestFocus() }
         fun tip(mobile: String): String {
@@ -200,7 +200,7 @@ class CustomerEditJobsTest {
         assertTrue(waitUntil { a.vb.personTagview.mTags.any { it.tagName == name } })
         val tag = a.vb.tagview.mTags.first { it.tagName == name }
         val customer = newCustomer("标签丙")
-        runBlocking { httpService.addTagToCustomer(customer, tag.tagId, "C101") }
+        runBlocking { httpService.addTagToCustomer(customer, tag.tagId, "101") }
 
         a.vb.tvManagerTag.performClick()
         val position = a.vb.tagview.mTags.indexOf(tag)
@@ -242,15 +242,15 @@ class CustomerEditJobsTest {
     @Test
     fun managerReallocatesACustomerWithACause() {
         val id = run { start(); newCustomer("分配己") }
-        start("13800000005", "C105")
-        val item = CustomerItem(customerId = id, consultantId = "C101", intentionClass = 1, recovery = 0, overdue = 0, overdueCause = 0, sex = 1)
+        start("13800000005", "105")
+        val item = CustomerItem(customerId = id, consultantId = "101", intentionClass = 1, recovery = 0, overdue = 0, overdueCause = 0, sex = 1)
         val alloc = Robolectric.buildActivity(AllocConsultantActivity::class.java, Intent(app, AllocConsultantActivity::class.java)
             .putParcelableArrayListExtra("com.cf.consultantlist", arrayListOf(item))).setup().get()
         val rv = alloc.vb.coulsantRv
         @Suppress("UNCHECKED_CAST") val consultants = (rv.adapter as BaseQuickAdapter<com.talsanix.cfhk.entity.ConsultantItem, *>).data
-        assertTrue(waitUntil { consultants.any { it.consultantId == "C102" } })
+        assertTrue(waitUntil { consultants.any { it.consultantId == "102" } })
         rv.layoutTall()
-        val row = consultants.indexOfFirst { it.consultantId == "C102" }
+        val row = consultants.indexOfFirst { it.consultantId == "102" }
         rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RadioButton>(R.id.consul_rb).performClick()
         alloc.vb.dismanagerSave.performClick()
         val next = shadowOf(alloc).nextStartedActivityForResult
@@ -275,7 +275,7 @@ class CustomerEditJobsTest {
     fun toDoSetForACustomerShowsInTodaysWork() {
         start()
         val id = newCustomer("待办庚")
-        val tasks = ReqTasks(consultantId = "C101", customerId = id, mobile = "", name = "待办庚", projectId = "P1")
+        val tasks = ReqTasks(consultantId = "101", customerId = id, mobile = "", name = "待办庚", projectId = "P1")
         val host = emptyFragmentHost(4) { putExtra("com.cf.newTasks", tasks) }
         val f = host.supportFragmentManager.fragments.first { it is AddTasksFragment } as AddTasksFragment
         f.vb.submit.performClick()

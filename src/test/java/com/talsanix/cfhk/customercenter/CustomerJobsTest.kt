@@ -103,15 +103,15 @@ class CustomerJobsTest {
     private fun CustomerListActivity.rv() = fragment!!.vb.customerListRv
 
     private fun byMobile(mobile: String) = runBlocking {
-        httpService.queryMobileInProject(ArrayMap<String, String>().apply { put("mobile", mobile); put("projectId", "P1"); put("consultantId", "C105") }).data!![0]
+        httpService.queryMobileInProject(ArrayMap<String, String>().apply { put("mobile", mobile); put("projectId", "P1"); put("consultantId", "105") }).data!![0]
     }
 
     private fun recovered(customerId: String) = runBlocking {
-        httpService.getCustomerBaseInfo(AuthUtil.getAuthorization(app), customerId, "C105").data!!.baseVo.recovery == 1
+        httpService.getCustomerBaseInfo(AuthUtil.getAuthorization(app), customerId, "105").data!!.baseVo.recovery == 1
     }
 
     /** Adds a customer of [owner] through the backend and returns its id. */
-    private fun addCustomer(name: String, owner: String = "C103"): String = runBlocking {
+    private fun addCustomer(name: String, owner: String = "103"): String = runBlocking {
         val mobile = "137" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         httpService.postAddCustomer(mapOf("name" to name, "mobile" to mobile, "projectId" to "P1", "consultantId" to owner))
         byMobile(mobile).customer!!.customerId
@@ -120,7 +120,7 @@ class CustomerJobsTest {
     // C1
     @Test
     fun clientCountsOpenTheListOfTheTappedType() {
-        val main = main("13800000005", "C105")
+        val main = main("13800000005", "105")
         main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_client
         assertTrue(waitUntil { allFragments(main).any { it is ClientFragment && it.isResumed } })
         val rv = allFragments(main).filterIsInstance<ClientFragment>().first().vb.clientMainRv
@@ -142,11 +142,11 @@ class CustomerJobsTest {
     // C2
     @Test
     fun myCustomersListFollowFromTheRowMenuAndOpenARow() {
-        main("13800000001", "C101")
+        main("13800000001", "101")
         val a = list(0)
         val rv = a.rv()
         assertTrue(waitUntil { rv.customers().any { it.customerId == "K1002" } })
-        assertTrue(rv.customers().all { it.consultantId == "C101" })
+        assertTrue(rv.customers().all { it.consultantId == "101" })
         val at = rv.customers().indexOfFirst { it.customerId == "K1002" }
         rv.row(at).findViewById<View>(R.id.customer_iv_more).performClick()
         val popup = CustomerListAdapter::class.java.getDeclaredField("listPopupWindow").apply { isAccessible = true }
@@ -154,7 +154,7 @@ class CustomerJobsTest {
         val menu = (popup.get(rv.adapter) as PopupWindow).contentView.findViewById<ListView>(R.id.follow_tv_item)
         assertEquals("关注TA", menu.adapter.getItem(0))
         menu.performItemClick(null, 0, 0)
-        assertTrue(waitUntil { runBlocking { httpService.getAttention("C101", "K1002").data } == true })
+        assertTrue(waitUntil { runBlocking { httpService.getAttention("101", "K1002").data } == true })
 
         rv.row(at).performClick()
         val open = started(CustomerInfoActivity::class.java)!!
@@ -164,12 +164,12 @@ class CustomerJobsTest {
 
     @Test
     fun poolCustomersAreToldApartByPhoneAndAutoAllocatedFromListAndSearch() {
-        main("13800000001", "C101")
+        main("13800000001", "101")
         searchScreen(0)
         search("13900000007")
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip).text.contains("渠道报备客户"))
 
-        main("13800000005", "C105")
+        main("13800000005", "105")
         val a = list(6)
         val rv = a.rv()
         assertTrue(waitUntil { rv.customers().any { it.customerId == "K1007" } })
@@ -194,7 +194,7 @@ class CustomerJobsTest {
 
     @Test
     fun advisorFilterShowsOnlyThatAdvisorsCustomersAndLoadMoreAppends() {
-        main("13800000005", "C105")
+        main("13800000005", "105")
         repeat(11) { addCustomer("分页$it") }
         val a = list(3)
         val rv = a.rv()
@@ -206,16 +206,16 @@ class CustomerJobsTest {
         a.fragment!!.vb.filterAll.performClick()
         val popup = shadowOf(app).latestPopupWindow.contentView
         val advisors = popup.findViewById<ListView>(R.id.filter_lv_right)
-        val c103 = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains("C103") }
+        val c103 = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains("103") }
         advisors.performItemClick(null, c103, 0)
         popup.findViewById<View>(R.id.filter_ok).performClick()
-        assertTrue(waitUntil { rv.customers().isNotEmpty() && rv.customers().all { it.consultantId == "C103" } })
+        assertTrue(waitUntil { rv.customers().isNotEmpty() && rv.customers().all { it.consultantId == "103" } })
     }
 
     // C3
     @Test
     fun phoneSearchOfOwnCustomerOpensItsDetail() {
-        main("13800000001", "C101")
+        main("13800000001", "101")
         val search = searchScreen(0)
         search("13900000001")
         val dialog = ShadowDialog.getLatestDialog()
@@ -246,7 +246,7 @@ class CustomerJobsTest {
 
     @Test
     fun phoneCheckTellsOthersAndRecycledCustomersAndOffersAddForUnknownNumbers() {
-        main("13800000001", "C101")
+        main("13800000001", "101")
         searchScreen(0)
         search("13900000004")
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip).text.toString().contains("李思"))
@@ -260,7 +260,7 @@ class CustomerJobsTest {
 
     @Test
     fun contentAndRemarkSearchesListTheirMatches() {
-        main("13800000001", "C101")
+        main("13800000001", "101")
         searchScreen(0)
         val rv = searchFragment.vb.searchListRv
         search("样板间", 2)
@@ -272,11 +272,11 @@ class CustomerJobsTest {
     // C4
     @Test
     fun customerDetailShowsHeaderFollowsTradingAndTransfers() {
-        main("13800000002", "C102")
-        val item = CustomerItem(customerId = "K1004", consultantId = "C102", mobile = "13900000004", isMain = 1, recovery = 0,
+        main("13800000002", "102")
+        val item = CustomerItem(customerId = "K1004", consultantId = "102", mobile = "13900000004", isMain = 1, recovery = 0,
             intentionClass = 1, overdue = 0, overdueCause = 0, sex = 1)
         val a = Robolectric.buildActivity(CustomerInfoActivity::class.java, Intent(app, CustomerInfoActivity::class.java)
-            .putExtra("com.cf.customerId", "K1004").putExtra("com.cf.consultantID", "C102")
+            .putExtra("com.cf.customerId", "K1004").putExtra("com.cf.consultantID", "102")
             .putExtra("com.cf.customerinfo", item).putExtra("com.cf.select.type", 0)).setup().get()
         assertTrue(waitUntil { a.vb.tvCustomerName.text.toString() == "周四" })
         assertEquals("13900000004", a.vb.tvCustomerPhone.text.toString())
@@ -294,14 +294,14 @@ class CustomerJobsTest {
 
     @Test
     fun detailRecyclesForManagersAndAbandonsFromTheMenu() {
-        main("13800000005", "C105")
+        main("13800000005", "105")
         val recycled = addCustomer("回收")
-        val abandoned = addCustomer("放弃", "C101")
+        val abandoned = addCustomer("放弃", "101")
         fun open(id: String, consultant: String, type: Int) = Robolectric.buildActivity(CustomerInfoActivity::class.java, Intent(app, CustomerInfoActivity::class.java)
             .putExtra("com.cf.customerId", id).putExtra("com.cf.consultantID", consultant).putExtra("com.cf.select.type", type)
-            .putExtra("com.cf.customerinfo", CustomerItem(customerId = id, consultantId = "C101", isMain = 1, recovery = 0,
+            .putExtra("com.cf.customerinfo", CustomerItem(customerId = id, consultantId = "101", isMain = 1, recovery = 0,
                 intentionClass = 0, overdue = 0, overdueCause = 0, sex = 1))).setup().get()
-        val a = open(recycled, "C105", 3)
+        val a = open(recycled, "105", 3)
         assertTrue(waitUntil { a.vb.tvCustomerName.text.toString() == "回收" })
         assertEquals("回收", a.vb.customerInfoLeft.text.toString())
         a.vb.customerInfoLeft.performClick()
@@ -309,8 +309,8 @@ class CustomerJobsTest {
         assertTrue(waitUntil { a.isFinishing })
         assertTrue(recovered(recycled))
 
-        main("13800000001", "C101")
-        val b = open(abandoned, "C101", 0)
+        main("13800000001", "101")
+        val b = open(abandoned, "101", 0)
         assertTrue(waitUntil { b.vb.tvCustomerName.text.toString() == "放弃" })
         val menu = b.findViewById<androidx.appcompat.widget.Toolbar>(R.id.common_activity_toolbar).menu
         val abandon = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "放弃客户" }

@@ -31,7 +31,7 @@ class BaseUrlInterceptorTest {
     fun expiredTokenClearsTheLoginAndOpensLoginActivity() {
         Backend.use()
         AuthUtil.setAuthorization(app, "expired")
-        runBlocking { httpService.getSignState("", "C101") }
+        runBlocking { httpService.getSignState("", "101") }
         assertFalse(AuthUtil.isLoggedOn(app))
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
