@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Jobs S3–S6: conversion client list, achievement ranking, statistics client list, dimension setup. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,8 @@ class StatsListJobsTest {
         Backend.use()
         val mobile = "13800000005"
         Backend.login(app, mobile)
+        // The home screen selects the project before any statistics screen opens.
+        ConfigProvider.selectProjectData = runBlocking { httpService.reqProjects(AuthUtil.getAuthorization(app), mobile) }.data!!.first { it?.projectId == "P1" }!!
         AuthUtil.setProjectId(app, "P1")
         AuthUtil.setConsultantId(app, "105")
     }
@@ -93,7 +96,9 @@ class StatsListJobsTest {
         })
     }
 
+    // The statistics lines stacked under the list leave it no height on the default 470dp screen.
     @Test
+    @Config(qualifiers = "h800dp")
     fun statisticsClientListShowsTabsAdvisorsAndSlices() {
         val base = arrayOf<Pair<String, Any>>("ARG_STRING_URL_TYPE" to "newcustomer", "ARG_STRING_ID_TYPE" to "project", "ARG_STRING_ID" to "P1",
             "ARG_STRING_STATISTICS_START_DATE" to "2000-01-01", "ARG_STRING_STATISTICS_END_DATE" to "2099-12-31")
@@ -102,9 +107,19 @@ class StatsListJobsTest {
             "ARG_PARCELABLE_LIST_TAB_DATA" to tabs, "ARG_STRING_FOLLOW_MODE_NAME" to "sourceChannel")).setup().get()
         fun list() = a.supportFragmentManager.fragments.filterIsInstance<StatisticsClientListChildFragment>().firstOrNull()?.view as RecyclerView?
         assertTrue(waitUntil { list()?.rows<RespCustomerListDataChild>()?.isNotEmpty() == true })
-        assertTrue(list()!!.rows<RespCustomerListDataChild>().all { it.itemType == 0 })
+        val customers = list()!!.rows<RespCustomerListDataChild>().toList()
+        assertTrue(customers.all { it.itemType == 0 })
         a.findViewById<View>(R.id.sclViewTeamOrSelf).performClick()
         assertTrue(waitUntil { list()!!.rows<RespCustomerListDataChild>().let { it.isNotEmpty() && it.all { r -> r.itemType == 1 } } })
+        // Unfolding one consultant lists only that consultant's customers of the customer view.
+        val pos = list()!!.rows<RespCustomerListDataChild>().indexOfFirst { it.consultantId == "101" }
+        val mine = customers.filter { it.consultantId == "101" }.map { it.customerId }
+        assertTrue(pos >= 0 && mine.isNotEmpty() && mine.size < customers.size)
+        assertTrue(waitUntil { list()!!.findViewHolderForAdapterPosition(pos) != null })
+        list()!!.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        fun unfolded() = list()!!.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<RecyclerView>(R.id.sclciRecyclerView)
+        assertTrue(waitUntil { unfolded()?.adapter != null && unfolded()!!.rows<RespCustomerListDataChild>().isNotEmpty() })
+        assertEquals(mine.sorted(), unfolded()!!.rows<RespCustomerListDataChild>().map { it.customerId }.sorted())
 
         val slice = Robolectric.buildActivity(StatisticsClientListActivity::class.java, intent(StatisticsClientListActivity::class.java, *base,
             "ARG_BOOL_NEED_TAB" to false, "ARG_STRING_FOLLOW_MODE_CODE" to "1", "ARG_STRING_FOLLOW_MODE_NAME" to "Gender")).setup().get()
