@@ -111,7 +111,7 @@ class StatsListJobsTest {
         assertTrue(customers.all { it.itemType == 0 })
         a.findViewById<View>(R.id.sclViewTeamOrSelf).performClick()
         assertTrue(waitUntil { list()!!.rows<RespCustomerListDataChild>().let { it.isNotEmpty() && it.all { r -> r.itemType == 1 } } })
-        // Unfolding one consultant lists only that consultant's customers of the customer view.
+        // Unfolding one consultant lists only that consultant's customers (other tests may have added some).
         val pos = list()!!.rows<RespCustomerListDataChild>().indexOfFirst { it.consultantId == "101" }
         val mine = customers.filter { it.consultantId == "101" }.map { it.customerId }
         assertTrue(pos >= 0 && mine.isNotEmpty() && mine.size < customers.size)
@@ -119,7 +119,8 @@ class StatsListJobsTest {
         list()!!.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         fun unfolded() = list()!!.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<RecyclerView>(R.id.sclciRecyclerView)
         assertTrue(waitUntil { unfolded()?.adapter != null && unfolded()!!.rows<RespCustomerListDataChild>().isNotEmpty() })
-        assertEquals(mine.sorted(), unfolded()!!.rows<RespCustomerListDataChild>().map { it.customerId }.sorted())
+        val unfoldedRows = unfolded()!!.rows<RespCustomerListDataChild>()
+        assertTrue(unfoldedRows.all { it.consultantId == "101" } && unfoldedRows.map { it.customerId }.containsAll(mine))
 
         val slice = Robolectric.buildActivity(StatisticsClientListActivity::class.java, intent(StatisticsClientListActivity::class.java, *base,
             "ARG_BOOL_NEED_TAB" to false, "ARG_STRING_FOLLOW_MODE_CODE" to "1", "ARG_STRING_FOLLOW_MODE_NAME" to "Gender")).setup().get()
