@@ -251,7 +251,9 @@ class CoreJobsTest {
         val grid = quick.vb.miantabRv
         val pending = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as QuickEntry).name == "来访待处理" }
         val badge = grid.adapter.getView(pending, null, grid).findViewById<TextView>(R.id.tv_right_top)
-        assertEquals(ClientUser.respMainCount!!.data!!.distributeCount.toString(), badge.text.toString())
+        // Other tests may have handled every pending reception: a zero count hides the badge.
+        val count = ClientUser.respMainCount!!.data!!.distributeCount
+        if (count > 0) assertEquals(count.toString(), badge.text.toString()) else assertEquals(View.GONE, badge.visibility)
 
         quick.vb.tvMy.performClick()
         val daily = started(EmptyFragmentActivity::class.java)!!
