@@ -86,6 +86,15 @@ public class BackendServer {
     /** The last SMS code sent to this mobile (the SMS gateway is a device; tests read it here). */
     public String lastCode(String mobile) { return codes.get(mobile); }
 
+    /** Puts the data back to the seed (each test starts from it). */
+    public void reset() {
+        try {
+            store.reset();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     void route(String method, String path, boolean auth, Handler h) {
         String[] segs = path.split("/");
         int lit = 0;

@@ -22,17 +22,23 @@ import java.util.function.Predicate;
 final class Store {
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     final BackendServer srv;
-    final ObjectNode db;
+    final ObjectNode db = BackendServer.M.createObjectNode();
     private long seq = 100000;
 
     Store(BackendServer srv) throws java.io.IOException {
         this.srv = srv;
+        reset();
+    }
+
+    /** Puts the store back to the seed. */
+    void reset() throws java.io.IOException {
         JsonNode seed;
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             seed = in != null ? BackendServer.M.readTree(in)
                     : BackendServer.M.readTree(Files.readAllBytes(Path.of(System.getProperty("backend.seed", "stubs/backend/seed.json"))));
         }
-        db = (ObjectNode) expandDates(seed);
+        db.removeAll();
+        db.setAll((ObjectNode) expandDates(seed));
         ObjectNode cz = (ObjectNode) db.get("customize");
         if (!cz.has("2")) cz.set("2", cz.get("1").deepCopy());
         for (JsonNode b : a("buildings")) Houses.buildRooms((ObjectNode) b);

@@ -10,17 +10,26 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The backend replacement the app talks to: the one at -Dcfhk.baseUrl, else one started in this JVM. */
 object Backend {
     var server: BackendServer? = null
+    private var testApp: Any? = null
 
     fun use(): String {
-        // lifecycle 2.4 keeps the first Application in a JVM-wide factory; each Robolectric test has a new one
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // each test has a new Application: it starts from the seed data, and lifecycle 2.4's JVM-wide
+        // view-model factory, which keeps the first Application, is dropped
+        val app = RuntimeEnvironment.getApplication()
+        val newTest = app !== testApp
+        if (newTest) {
+            testApp = app
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        }
         if (server == null) System.getProperty("cfhk.baseUrl")?.let { return it }
         val started = server ?: BackendServer.start(0).also { server = it }
+        if (newTest) started.reset()
         System.setProperty("cfhk.baseUrl", started.baseUrl())
         return started.baseUrl()
     }
