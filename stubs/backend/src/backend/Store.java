@@ -39,8 +39,6 @@ final class Store {
         }
         db.removeAll();
         db.setAll((ObjectNode) expandDates(seed));
-        ObjectNode cz = (ObjectNode) db.get("customize");
-        if (!cz.has("2")) cz.set("2", cz.get("1").deepCopy());
         for (JsonNode b : a("buildings")) Houses.buildRooms((ObjectNode) b);
     }
 

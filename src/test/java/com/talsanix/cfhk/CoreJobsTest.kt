@@ -83,8 +83,6 @@ class CoreJobsTest {
 
     private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
-    private fun started(cls: Class<*>) = startedActivities().lastOrNull { it.component?.className == cls.name }
-
     private fun RecyclerView.clickRow(position: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
@@ -102,11 +100,6 @@ class CoreJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun allFragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return a.supportFragmentManager.fragments.flatMap { walk(it) }
-    }
-
     @Test
     fun privacyDialogLinksOpenTheWebPageAndAgreeingStoresConsent() {
         AuthUtil.setInitDialog(app, "")
@@ -115,7 +108,7 @@ class CoreJobsTest {
         val content = dialog.findViewById<TextView>(R.id.dialog_content04)
         val text = content.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).first { text.getSpanStart(it) == 14 }.onClick(content)
-        val web = started(WebActivity::class.java)!!
+        val web = startedActivity(WebActivity::class.java)!!
         assertEquals("隐私政策", web.getStringExtra(WebActivity.ARG_STRING_TITLE))
         dialog.findViewById<View>(R.id.dialog_rbtn).performClick()
         assertEquals("1", AuthUtil.isInited(app))
@@ -141,7 +134,7 @@ class CoreJobsTest {
         login.vb.loginAgreeCheck.isChecked = true
         login.vb.loginLogin.performClick()
         assertTrue(waitUntil { login.isFinishing })
-        val main = started(MainActivity::class.java)!!
+        val main = startedActivity(MainActivity::class.java)!!
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(AuthUtil.isLoggedOn(app))
         assertEquals("13800000003", AuthUtil.getPhoneNumber(app))
@@ -185,7 +178,7 @@ class CoreJobsTest {
         assertTrue(waitUntil { drawer() != null })
         drawer()!!.vb.homePagePs.psProjects.performItemClick(null, 1, 1)
         assertEquals(1, AuthUtil.getProjectSelectedIndex(app))
-        assertNotNull(started(StartupActivity::class.java))
+        assertNotNull(startedActivity(StartupActivity::class.java))
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(waitUntil { AuthUtil.getConsultantId(app) == "201" })
     }
@@ -197,7 +190,7 @@ class CoreJobsTest {
         val rv = list.vb.messageMainRv
         assertTrue(waitUntil { rv.adapter!!.itemCount >= 3 })
         rv.clickRow(0)
-        val open = started(MessageContentActivity::class.java)!!
+        val open = startedActivity(MessageContentActivity::class.java)!!
         assertEquals(1, open.getIntExtra("com.cf.msgType", -1))
         val content = Robolectric.buildActivity(MessageContentActivity::class.java, open).setup().get()
         @Suppress("UNCHECKED_CAST") val rows = (content.vb.messagecontentMainRv.adapter as BaseQuickAdapter<NewMessage, *>).data
@@ -224,7 +217,7 @@ class CoreJobsTest {
 
         settings.vb.personSvLogout.performClick()
         confirmLatestAlert()
-        assertTrue(waitUntil { started(LoginActivity::class.java) != null })
+        assertTrue(waitUntil { startedActivity(LoginActivity::class.java) != null })
         assertFalse(AuthUtil.isLoggedOn(app))
     }
 
@@ -232,13 +225,13 @@ class CoreJobsTest {
     fun aboutPagesOpenTheirLinksInTheWebPage() {
         val aboutUs = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         aboutUs.vb.tvPolicy.performClick()
-        val policy = started(WebActivity::class.java)!!
+        val policy = startedActivity(WebActivity::class.java)!!
         val web = Robolectric.buildActivity(WebActivity::class.java, policy).setup().get()
         assertEquals("https://docs.example/digital-manager/policy.html", shadowOf(web.vb.webview).lastLoadedUrl)
 
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         about.vb.tvUserAgree.performClick()
-        assertEquals("用户协议", started(WebActivity::class.java)!!.getStringExtra(WebActivity.ARG_STRING_TITLE))
+        assertEquals("用户协议", startedActivity(WebActivity::class.java)!!.getStringExtra(WebActivity.ARG_STRING_TITLE))
     }
 
     @Test
@@ -256,7 +249,7 @@ class CoreJobsTest {
         if (count > 0) assertEquals(count.toString(), badge.text.toString()) else assertEquals(View.GONE, badge.visibility)
 
         quick.vb.tvMy.performClick()
-        val daily = started(EmptyFragmentActivity::class.java)!!
+        val daily = startedActivity(EmptyFragmentActivity::class.java)!!
         assertEquals(0, daily.getIntExtra("com.cf.emptyFlag", -1))
         val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, daily).setup().get()
         val fragment = host.supportFragmentManager.fragments.first { it is DailyApplicationFragment } as DailyApplicationFragment
@@ -278,7 +271,7 @@ class CoreJobsTest {
         assertTrue(waitUntil { rows.size == count - 1 })
 
         rv.rowView(0, R.id.unreceive_jiedai).performClick()
-        val receive = started(EmptyFragmentActivity::class.java)!!
+        val receive = startedActivity(EmptyFragmentActivity::class.java)!!
         assertEquals(1, receive.getIntExtra("com.cf.emptyFlag", -1))
         assertTrue(receive.getBooleanExtra("com.cf.jiedai", false))
     }

@@ -52,16 +52,8 @@ class HomeAndRegisterJobsTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun allFragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return a.supportFragmentManager.fragments.flatMap { walk(it) }
-    }
-
     private inline fun <reified T : Fragment> FragmentActivity.find(): T? =
         allFragments(this).filterIsInstance<T>().firstOrNull { it.view != null && !it.isHidden }
-
-    private fun started(cls: Class<*>) =
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().lastOrNull { it.component?.className == cls.name }
 
     private fun home(main: MainActivity, tag: String) = main.supportFragmentManager.findFragmentByTag(tag) as HomePageFragment?
 
@@ -82,7 +74,7 @@ class HomeAndRegisterJobsTest {
         assertTrue(page.vb.homePageTb.menu.findItem(R.id.action_message).isVisible)
         assertFalse(page.vb.homePageTb.menu.findItem(R.id.action_member_management).isVisible)
         page.vb.homePageTb.menu.performIdentifierAction(R.id.action_message, 0)
-        assertNotNull(started(MessageActivity::class.java))
+        assertNotNull(startedActivity(MessageActivity::class.java))
 
         main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_statistic
         assertTrue(waitUntil(10000) { home(main, "StatisticFragment")?.view != null })
@@ -111,7 +103,7 @@ class HomeAndRegisterJobsTest {
         page.vb.homePageVp.currentItem = 1
         assertTrue(waitUntil(10000) { main.find<SaleStatisticChildFragment>()?.vb?.sscBarChart?.data != null })
         main.find<SaleStatisticChildFragment>()!!.vb.sscContractContainer.isscRootContainer.performClick()
-        val ranking = started(AchievementRankingActivity::class.java)!!
+        val ranking = startedActivity(AchievementRankingActivity::class.java)!!
         assertEquals("102", ranking.getStringExtra("ARG_STRING_ID"))
         assertEquals(4, ranking.getIntExtra("ARG_INT_RANKED_TYPE", 0))
         assertTrue(ranking.getStringExtra("ARG_STRING_TARGET")!!.endsWith("/销售一组/李思"))
@@ -155,7 +147,7 @@ class HomeAndRegisterJobsTest {
         assertEquals("李思", register.vb.coulName.text.toString())
         register.vb.crChooseCounselor.performClick()
         assertTrue(waitUntil(10000) { shadowOf(app).peekNextStartedActivity() != null })
-        val notice = started(NoticeActivity::class.java)!!
+        val notice = startedActivity(NoticeActivity::class.java)!!
         val passed = notice.getSerializableExtra("com.cf.noticepassdata") as NoticePassSuccess
         assertEquals("李思", passed.consuname)
     }
@@ -167,7 +159,7 @@ class HomeAndRegisterJobsTest {
         assertTrue(waitUntil(10000) { register.vb.crCustomerName.text.toString() == "马九" })
         assertEquals("选择顾问", register.vb.crChooseCounselor.text.toString())
         register.vb.crChooseCounselor.performClick()
-        val list = started(ConsultantListActivity::class.java)!!
+        val list = startedActivity(ConsultantListActivity::class.java)!!
         assertFalse(list.getBooleanExtra("com.cf.notice.isunknown", true))
         assertEquals("13900000011", list.getParcelableExtra<ReqNotification>("com.cf.notice.unknown")!!.mobile)
     }

@@ -72,9 +72,6 @@ class HouseGuideJobsTest {
         ClientUser.identity = identity
     }
 
-    private fun started(cls: Class<*>) =
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().lastOrNull { it.component?.className == cls.name }
-
     private fun RecyclerView.laidOut(): RecyclerView = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
@@ -147,7 +144,7 @@ class HouseGuideJobsTest {
         assertTrue(RoomKV("楼栋名称:", "1号楼") in sold.rows())
         assertTrue(sold.rows().any { it.name == "成交总价:" && it.value == "2537000" })
         sold.vb.ivPic.performClick()
-        val plans = started(ImageViewActivity::class.java)!!
+        val plans = startedActivity(ImageViewActivity::class.java)!!
         assertEquals("a.jpg;a2.jpg", plans.getStringExtra("com.cf.images"))
         val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, plans).setup().get()
         assertEquals(2, viewer.vb.imgVp.adapter!!.count)
@@ -164,7 +161,7 @@ class HouseGuideJobsTest {
             val info = buildingInfo("B2")
             info.findViewById<View>(R.id.title_rightTv).performClick()
             ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list).performItemClick(null, if (isLock) 0 else 1, 0)
-            val intent = started(EmptyFragmentActivity::class.java)!!
+            val intent = startedActivity(EmptyFragmentActivity::class.java)!!
             assertEquals(6, intent.getIntExtra("com.cf.emptyFlag", -1))
             val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, intent).setup().get()
             val floors = host.findViewById<RecyclerView>(R.id.house_building_bottom).laidOut()
@@ -180,7 +177,7 @@ class HouseGuideJobsTest {
 
         val lockHost = control(true)
         lockHost.findViewById<View>(R.id.title_rightTv).performClick()
-        val next = started(LockHouseActivity::class.java)!!
+        val next = startedActivity(LockHouseActivity::class.java)!!
         assertEquals(listOf("B2U1-401"), next.getStringArrayListExtra("list"))
         val lock = Robolectric.buildActivity(LockHouseActivity::class.java, next).setup().get()
         lock.vb.lockReason.setText("  ")
@@ -228,7 +225,7 @@ class HouseGuideJobsTest {
             allocable().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.consul_rb).performClick()
             list.vb.dismanagerSave.performClick()
             assertTrue(waitUntil(20000) { list.isFinishing })
-            return started(NoticeActivity::class.java)!!
+            return startedActivity(NoticeActivity::class.java)!!
         }
         fun received() = runBlocking { httpService.unReceive("P1", "102") }.data!!
 
@@ -285,7 +282,7 @@ class HouseGuideJobsTest {
         fragment.requireView().findViewById<View>(R.id.bu_register).performClick()
         assertTrue(host.isFinishing)
 
-        val list = Robolectric.buildActivity(QrCodeListActivity::class.java, started(QrCodeListActivity::class.java)).setup().get()
+        val list = Robolectric.buildActivity(QrCodeListActivity::class.java, startedActivity(QrCodeListActivity::class.java)).setup().get()
         @Suppress("UNCHECKED_CAST") val rows = (list.vb.rvQrList.adapter as BaseQuickAdapter<RespQrItem, *>)
         assertTrue(waitUntil(20000) { rows.data.size == 1 })
         val catcher = PhoneCatcher().also { EventBus.getDefault().register(it) }

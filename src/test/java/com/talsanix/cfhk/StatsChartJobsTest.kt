@@ -45,15 +45,7 @@ class StatsChartJobsTest {
         AuthUtil.setConsultantId(app, "105")
     }
 
-    private fun allFragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return a.supportFragmentManager.fragments.flatMap { walk(it) }
-    }
-
     private inline fun <reified T : Fragment> MainActivity.find(): T? = allFragments(this).filterIsInstance<T>().firstOrNull { it.view != null }
-
-    private fun startedActivity(cls: Class<*>) =
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().lastOrNull { it.component?.className == cls.name }
 
     /** Lays [chart] out and taps just right of the top of its pie, inside the first slice. */
     private fun tapFirstSlice(chart: PieChart) {

@@ -1,7 +1,10 @@
 package com.talsanix.cfhk
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -60,3 +63,13 @@ fun waitUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
     }
     return false
 }
+
+/** Every fragment of [activity], nested ones included. */
+fun allFragments(activity: FragmentActivity): List<Fragment> {
+    fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
+    return activity.supportFragmentManager.fragments.flatMap { walk(it) }
+}
+
+/** The last activity of class [cls] the app started since this was last asked (the started ones are taken). */
+fun startedActivity(cls: Class<*>): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+    .toList().lastOrNull { it.component?.className == cls.name }

@@ -70,8 +70,7 @@ class VoiceAndScanTest {
     @Test
     fun scannedReportCodeBringsTheVisitorIntoTheRegister() {
         val main = main("13800000007", "107")
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        fun register() = main.supportFragmentManager.fragments.flatMap { walk(it) }
+        fun register() = allFragments(main)
             .firstOrNull { it is CustomerRegisterFragment && it.view != null && !it.isHidden } as CustomerRegisterFragment?
         assertTrue(waitUntil(10000) { register() != null })
         val register = register()!!

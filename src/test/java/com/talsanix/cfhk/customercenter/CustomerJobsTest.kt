@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talsanix.cfhk.Backend
+import com.talsanix.cfhk.allFragments
+import com.talsanix.cfhk.startedActivity
 import com.talsanix.cfhk.R
 import com.talsanix.cfhk.activity.MainActivity
 import com.talsanix.cfhk.base.ConfigProvider
@@ -74,14 +76,6 @@ class CustomerJobsTest {
         return main
     }
 
-    private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-
-    private fun started(cls: Class<*>) = startedActivities().lastOrNull { it.component?.className == cls.name }
-
-    private fun allFragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return a.supportFragmentManager.fragments.flatMap { walk(it) }
-    }
 
     private fun RecyclerView.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -129,7 +123,7 @@ class CustomerJobsTest {
         assertEquals(listOf("全部客户", "跟进中客户", "逾期客户", "公共客户", "我的客户", "渠道待分配客户"), labels)
         val shown = rv.row(3).findViewById<TextView>(R.id.item_count).text.toString().toInt()
         rv.row(3).performClick()
-        val open = started(CustomerListActivity::class.java)!!
+        val open = startedActivity(CustomerListActivity::class.java)!!
         assertEquals(2, open.getIntExtra("com.cf.customerType", -1))
         assertEquals(shown, open.getIntExtra("com.cf.customer.count", -1))
         val pool = Robolectric.buildActivity(CustomerListActivity::class.java, open).setup().get()
@@ -157,7 +151,7 @@ class CustomerJobsTest {
         assertTrue(waitUntil { runBlocking { httpService.getAttention("101", "K1002").data } == true })
 
         rv.row(at).performClick()
-        val open = started(CustomerInfoActivity::class.java)!!
+        val open = startedActivity(CustomerInfoActivity::class.java)!!
         assertEquals("K1002", open.getStringExtra("com.cf.customerId"))
         assertEquals(0, open.getIntExtra("com.cf.select.type", -1))
     }
@@ -221,7 +215,7 @@ class CustomerJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("该客户已是您的客户", dialog.findViewById<TextView>(R.id.tv_top_tip).text.toString())
         dialog.findViewById<View>(R.id.dialog_ok).performClick()
-        val open = started(CustomerInfoActivity::class.java)!!
+        val open = startedActivity(CustomerInfoActivity::class.java)!!
         assertEquals("K1001", open.getStringExtra("com.cf.customerId"))
         assertNotNull(search)
     }
@@ -288,7 +282,7 @@ class CustomerJobsTest {
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<ReferralRecordFragment>().any { (it.vb.referralRecordRv.adapter?.itemCount ?: 0) > 0 } })
 
         a.vb.customerInfoRight.performClick()
-        val follow = started(EmptyFragmentActivity::class.java)!!
+        val follow = startedActivity(EmptyFragmentActivity::class.java)!!
         assertEquals(2, follow.getIntExtra("com.cf.emptyFlag", -1))
     }
 
