@@ -9,8 +9,12 @@ import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.util.ArrayMap
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,10 +27,14 @@ import com.talsanix.cfhk.activity.SelectDateActivity
 import com.talsanix.cfhk.activity.StartupActivity
 import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.ClientUser
+import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.base.view.PrivacyPolicyDialog
+import com.talsanix.cfhk.customercenter.fragment.AddCustomerFragment
 import com.talsanix.cfhk.entity.NewMessage
 import com.talsanix.cfhk.entity.QuickEntry
+import com.talsanix.cfhk.entity.ReqNoticeUnknown
 import com.talsanix.cfhk.entity.UnReceiveItem
 import com.talsanix.cfhk.entity.WaitingWork
 import com.talsanix.cfhk.fragment.DatePickerFragment
@@ -48,6 +56,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -259,6 +268,9 @@ class CoreJobsTest {
     @Test
     fun pendingReceptionsListAndRefuseOne() {
         login()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitUntil(10000) { ConfigProvider.customizeJsonNode != null && ConfigProvider.dictoryConfig != null })
+        runBlocking { httpService.notificationUnKnown(ReqNoticeUnknown("101", "何十一", "P1")) }
         val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java,
             Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", 5)).setup().get()
         val follow = host.supportFragmentManager.fragments.first() as FollowFragment
@@ -274,6 +286,22 @@ class CoreJobsTest {
         val receive = startedActivity(EmptyFragmentActivity::class.java)!!
         assertEquals(1, receive.getIntExtra("com.cf.emptyFlag", -1))
         assertTrue(receive.getBooleanExtra("com.cf.jiedai", false))
+        // a named visitor without register record, received without retyping the name
+        rv.rowView(rows.indexOfFirst { it.name == "何十一" }, R.id.unreceive_jiedai).performClick()
+        val host2 = Robolectric.buildActivity(EmptyFragmentActivity::class.java, startedActivity(EmptyFragmentActivity::class.java)).setup().get()
+        val form = (host2.supportFragmentManager.fragments.first { it is AddCustomerFragment } as AddCustomerFragment).vb
+        fun <T : View> T.tall() = apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 20000) }
+        assertEquals("何十一", form.addCustomerRv.tall().findViewById<EditText>(R.id.customer_add_name).text.toString())
+        form.addCustomerRv.findViewById<EditText>(R.id.customer_add_mobile).apply { requestFocus(); setText("13712340011") }
+        form.addCustomerRv.findViewById<EditText>(R.id.follow_add_content).setText("首次到访")
+        val extra = form.addCustomerRv.findViewById<ListView>(R.id.customer_add_extra_lv).tall()
+        (0 until extra.childCount).map { extra.getChildAt(it) }.forEach { row ->
+            row.findViewById<RadioGroup>(R.id.rl_gender).takeIf { it.visibility == View.VISIBLE }?.check(R.id.crGenderFemale)
+            row.findViewById<RadioGroup>(R.id.rl_level).takeIf { it.visibility == View.VISIBLE }?.let { (it.getChildAt(0) as RadioButton).isChecked = true }
+        }
+        form.customerAddSave.performClick()
+        assertTrue(waitUntil { host2.isFinishing })
+        assertEquals("何十一", runBlocking { httpService.queryMobileInProject(ArrayMap<String, String>().apply { put("mobile", "13712340011"); put("projectId", "P1") }) }.data!![0].customer!!.name)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.talsanix.cfhk.activity.MainActivity
 import com.talsanix.cfhk.entity.NoticePassSuccess
 import com.talsanix.cfhk.entity.ReqNotification
+import com.talsanix.cfhk.entity.VistorItem
 import com.talsanix.cfhk.fragment.CustomerRegisterFragment
 import com.talsanix.cfhk.fragment.HomePageFragment
 import com.talsanix.cfhk.fragment.ReceptionRecordFragment
@@ -23,6 +24,7 @@ import com.talsanix.cfhk.util.AuthUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,6 +152,9 @@ class HomeAndRegisterJobsTest {
         val notice = startedActivity(NoticeActivity::class.java)!!
         val passed = notice.getSerializableExtra("com.cf.noticepassdata") as NoticePassSuccess
         assertEquals("李思", passed.consuname)
+        register.vb.guideRadioLeft.performClick()
+        register.vb.crChooseCounselor.performClick()
+        assertEquals("13900000004", startedActivity(ConsultantListActivity::class.java)!!.getParcelableExtra<ReqNotification>("req")!!.mobile)
     }
 
     @Test
@@ -162,6 +167,10 @@ class HomeAndRegisterJobsTest {
         val list = startedActivity(ConsultantListActivity::class.java)!!
         assertFalse(list.getBooleanExtra("com.cf.notice.isunknown", true))
         assertEquals("13900000011", list.getParcelableExtra<ReqNotification>("com.cf.notice.unknown")!!.mobile)
+        register.vb.crPhoneNumber.setText("13712345678")
+        assertTrue(waitUntil(10000) { register.vb.crCustomerName.text.isEmpty() })
+        register.vb.crChooseCounselor.performClick()
+        assertNull(startedActivity(ConsultantListActivity::class.java)!!.getParcelableExtra<VistorItem>("com.cf.dialog.customer"))
     }
 
     @Test

@@ -295,10 +295,10 @@ class StatisticsClientListChildFragment : BaseViewBindingFragment<FragmentStatis
             "DEBUG",
             "onMessageEvent().StatisticsClientListActivityEventRefreshList : event.tabIndex=${event.tabIndex}"
         )
-        // Only the fragment for the matching tab reloads. The other event reloads every registered
-        // child from page 1.
+        // Only the fragment for the matching tab reloads from page 1. The other event reloads every
+        // registered child from page 1.
         if (event.tabIndex == argTabIndex) {
-            reqListData(false)
+            reqListData(true)
         }
     }
     /**

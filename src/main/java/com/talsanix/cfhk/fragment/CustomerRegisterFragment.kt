@@ -509,6 +509,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
             }else if (vb.guideRadioLeft.isChecked()){
                 val reqNotice= ReqNotification()
                 var phone=vb.crPhoneNumber.text.toString()
+                reqNotice.mobile=phone
                 reqNotice.name=vb.crCustomerName.text.toString()
                 reqNotice.remark=vb.crNote.text.toString()
                 reqNotice.chanceSubclass=subChannel
@@ -723,9 +724,11 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     setCognMedia(true)
                     setSubMedia(true)
                 }
-                // No data leaves the form empty, apart from the label reset above.
+                // No data leaves no visitor selected and clears its name, as well as the label reset above.
                 if (it.data == null || (it.data as ArrayList<*>).size == 0) {
                     vb.crChooseCounselor.text="选择顾问"
+                    mSelect=null
+                    vb.crCustomerName.setText("")
                     return@observe
                 }
                 // Only the first Registers element of the response is used.

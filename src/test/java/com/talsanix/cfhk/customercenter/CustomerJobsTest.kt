@@ -33,6 +33,7 @@ import com.talsanix.cfhk.customercenter.fragment.ReferralRecordFragment
 import com.talsanix.cfhk.customercenter.fragment.SearchCustomerFragment
 import com.talsanix.cfhk.customercenter.fragment.TradingInfoFragment
 import com.talsanix.cfhk.entity.CustomerItem
+import com.talsanix.cfhk.entity.RespProjectsData
 import com.talsanix.cfhk.util.AuthUtil
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -118,9 +119,12 @@ class CustomerJobsTest {
         main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_client
         assertTrue(waitUntil { allFragments(main).any { it is ClientFragment && it.isResumed } })
         val rv = allFragments(main).filterIsInstance<ClientFragment>().first().vb.clientMainRv
-        assertTrue(waitUntil { rv.adapter?.itemCount == 6 })
-        val labels = (0 until 6).map { (rv.row(it).findViewById<TextView>(R.id.item_label)).text.toString() }
-        assertEquals(listOf("全部客户", "跟进中客户", "逾期客户", "公共客户", "我的客户", "渠道待分配客户"), labels)
+        assertTrue(waitUntil { rv.adapter?.itemCount == 7 })
+        val labels = (0 until 7).map { (rv.row(it).findViewById<TextView>(R.id.item_label)).text.toString() }
+        assertEquals(listOf("全部客户", "跟进中客户", "逾期客户", "公共客户", "我的客户", "渠道待分配客户", "集团分配客户"), labels)
+        assertEquals("1", rv.row(6).findViewById<TextView>(R.id.item_count).text.toString())
+        rv.row(6).performClick()
+        assertEquals(110, startedActivity(CustomerListActivity::class.java)!!.getIntExtra("com.cf.customerType", -1))
         val shown = rv.row(3).findViewById<TextView>(R.id.item_count).text.toString().toInt()
         rv.row(3).performClick()
         val open = startedActivity(CustomerListActivity::class.java)!!
@@ -149,6 +153,13 @@ class CustomerJobsTest {
         assertEquals("关注TA", menu.adapter.getItem(0))
         menu.performItemClick(null, 0, 0)
         assertTrue(waitUntil { runBlocking { httpService.getAttention("101", "K1002").data } == true })
+        rv.row(at).findViewById<View>(R.id.customer_iv_more).performClick()
+        assertTrue(waitUntil { (popup.get(rv.adapter) as PopupWindow).isShowing })
+        assertEquals("导入客户", menu.adapter.getItem(4))
+        menu.performItemClick(null, 4, 0)
+        val projects = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list)
+        projects.performItemClick(null, (0 until projects.count).first { (projects.adapter.getItem(it) as RespProjectsData).projectId == "P2" }, 0)
+        assertTrue(waitUntil { runBlocking { httpService.queryMobileInProject(ArrayMap<String, String>().apply { put("mobile", "13900000002"); put("projectId", "P2") }).data } != null })
 
         rv.row(at).performClick()
         val open = startedActivity(CustomerInfoActivity::class.java)!!
@@ -284,6 +295,8 @@ class CustomerJobsTest {
         a.vb.customerInfoRight.performClick()
         val follow = startedActivity(EmptyFragmentActivity::class.java)!!
         assertEquals(2, follow.getIntExtra("com.cf.emptyFlag", -1))
+        a.vb.customerAddFollow.performClick()
+        assertEquals("3", startedActivity(EmptyFragmentActivity::class.java)!!.getStringExtra("com.cf.customer.follow.status"))
     }
 
     @Test

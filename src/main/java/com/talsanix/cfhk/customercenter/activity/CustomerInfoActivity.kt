@@ -307,6 +307,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
                 Intent(this, EmptyFragmentActivity::class.java)
                     .putExtra("com.cf.emptyFlag", 2)
                     .putExtra("com.cf.customerId", customerId)
+                    .putExtra("com.cf.customer.follow.status", ClientUser.baseVO?.status)
             )
         }
         val data = vm.obCustomerInfo()

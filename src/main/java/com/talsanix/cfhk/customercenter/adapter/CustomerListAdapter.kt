@@ -53,7 +53,7 @@ class CustomerListAdapter : BaseQuickAdapter<CustomerItem, BaseViewHolder>, Load
 
     private var height: Int = 0
 
-    val array = arrayListOf("关注TA", "添加跟进", "编辑资料", "设置待办")
+    val array = arrayListOf("关注TA", "添加跟进", "编辑资料", "设置待办", "导入客户")
 
     private var isCanEditable = false
 
@@ -445,7 +445,7 @@ class CustomerListAdapter : BaseQuickAdapter<CustomerItem, BaseViewHolder>, Load
                     ("关注TA" == array[0])
                 )
             } else {
-                onCustomerMoreListener?.onItemClick(position, data[selectPosition], false)
+                onCustomerMoreListener?.onItemClick(if (position == 4) 11 else position, data[selectPosition], false)
             }
         }
     }

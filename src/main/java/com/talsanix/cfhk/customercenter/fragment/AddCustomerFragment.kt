@@ -442,6 +442,7 @@ class AddCustomerFragment :
                     // setRequired reads list, so it has to run after the three sections are added.
                     setRequired()
                     paramMap["name"] = receive?.name.toString()
+                    map["name"] = receive?.name.toString()
                     vb.addCustomerRv.adapter = mAdapter
                 }
             }

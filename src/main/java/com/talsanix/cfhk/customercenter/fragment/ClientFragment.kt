@@ -120,7 +120,7 @@ class ClientFragment : BaseViewBindingFragment<FragmentClientBinding>() {
 
     private fun fillData() {
         // The list is cleared and rebuilt in a fixed order: all, following, overdue, the optional
-        // public row, mine, then the optional unassigned row.
+        // public row, mine, then the optional unassigned and group-assigned rows.
         list.clear()
         list.add(
             ClientTypeCount(
@@ -185,6 +185,13 @@ class ClientFragment : BaseViewBindingFragment<FragmentClientBinding>() {
                     "渠道待分配客户",
                     countPojo.unassignCustomersCount,
                     6
+                )
+            )
+            list.add(
+                ClientTypeCount(
+                    "集团分配客户",
+                    countPojo.groupAssignCustomersCount,
+                    110
                 )
             )
         }
