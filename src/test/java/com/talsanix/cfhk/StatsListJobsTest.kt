@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.material.tabs.TabLayout
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.clientlist.StatisticsClientFromCsActivity
@@ -22,6 +23,7 @@ import com.talsanix.cfhk.util.AuthUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,11 +104,15 @@ class StatsListJobsTest {
     fun statisticsClientListShowsTabsAdvisorsAndSlices() {
         val base = arrayOf<Pair<String, Any>>("ARG_STRING_URL_TYPE" to "newcustomer", "ARG_STRING_ID_TYPE" to "project", "ARG_STRING_ID" to "P1",
             "ARG_STRING_STATISTICS_START_DATE" to "2000-01-01", "ARG_STRING_STATISTICS_END_DATE" to "2099-12-31")
-        val tabs = arrayListOf(StatisticsClientListTabData("全部", -1, 5))
+        repeat(2) { runBlocking { httpService.postAddCustomer(mapOf("name" to "统计$it", "mobile" to "1371234000$it", "projectId" to "P1", "consultantId" to "103")) } }
+        val tabs = arrayListOf(StatisticsClientListTabData("全部", -1, 5), StatisticsClientListTabData("其他", 2, 1))
         val a = Robolectric.buildActivity(StatisticsClientListActivity::class.java, intent(StatisticsClientListActivity::class.java, *base,
             "ARG_PARCELABLE_LIST_TAB_DATA" to tabs, "ARG_STRING_FOLLOW_MODE_NAME" to "sourceChannel")).setup().get()
         fun list() = a.supportFragmentManager.fragments.filterIsInstance<StatisticsClientListChildFragment>().firstOrNull()?.view as RecyclerView?
         assertTrue(waitUntil { list()?.rows<RespCustomerListDataChild>()?.isNotEmpty() == true })
+        // going back to the tab reloads its first page rather than appending its next one
+        a.findViewById<TabLayout>(R.id.sclTabLayout).run { getTabAt(1)!!.select(); getTabAt(0)!!.select() }
+        assertFalse(waitUntil(2000) { list()!!.rows<RespCustomerListDataChild>().size != 10 })
         val customers = list()!!.rows<RespCustomerListDataChild>().toList()
         assertTrue(customers.all { it.itemType == 0 })
         a.findViewById<View>(R.id.sclViewTeamOrSelf).performClick()
