@@ -724,7 +724,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     setCognMedia(true)
                     setSubMedia(true)
                 }
-                // No data leaves no visitor selected and clears its name, as well as the label reset above.
+                // No data leaves no visitor selected and clears its name, besides the label reset above.
                 if (it.data == null || (it.data as ArrayList<*>).size == 0) {
                     vb.crChooseCounselor.text="选择顾问"
                     mSelect=null
