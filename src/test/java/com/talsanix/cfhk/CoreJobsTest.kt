@@ -25,6 +25,7 @@ import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.EmptyFragmentActivity
 import com.talsanix.cfhk.base.view.PrivacyPolicyDialog
+import com.talsanix.cfhk.base.view.SettingView
 import com.talsanix.cfhk.entity.NewMessage
 import com.talsanix.cfhk.entity.QuickEntry
 import com.talsanix.cfhk.entity.UnReceiveItem
@@ -32,6 +33,7 @@ import com.talsanix.cfhk.entity.WaitingWork
 import com.talsanix.cfhk.fragment.DatePickerFragment
 import com.talsanix.cfhk.fragment.HomePageFragment
 import com.talsanix.cfhk.fragment.HomeQuickEntryFragment
+import com.talsanix.cfhk.fragment.PersonFragment
 import com.talsanix.cfhk.fragment.VisitorRegisterFragment
 import com.talsanix.cfhk.personcenter.activity.AboutActivity
 import com.talsanix.cfhk.personcenter.activity.AboutUsActivity
@@ -105,6 +107,7 @@ class CoreJobsTest {
         AuthUtil.setInitDialog(app, "")
         Robolectric.buildActivity(LoginActivity::class.java).setup()
         val dialog = ShadowDialog.getLatestDialog() as PrivacyPolicyDialog
+        assertEquals(listOf("不同意", "同意"), listOf(R.id.dialog_lbtn, R.id.dialog_rbtn).map { dialog.findViewById<TextView>(it).text.toString() })
         val content = dialog.findViewById<TextView>(R.id.dialog_content04)
         val text = content.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).first { text.getSpanStart(it) == 14 }.onClick(content)
@@ -161,12 +164,16 @@ class CoreJobsTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.2.4"
         App.isCheckedUpdate = false
         login()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil { App.isCheckedUpdate })
         shadowOf(Looper.getMainLooper()).idle()
         confirmLatestAlert()
         val view = startedActivities().last { it.action == Intent.ACTION_VIEW }
         assertEquals("https://download.example/app.apk", view.dataString)
+        main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_person
+        assertTrue(waitUntil { allFragments(main).any { it is PersonFragment && it.view != null } })
+        val person = allFragments(main).first { it is PersonFragment } as PersonFragment
+        assertEquals(emptyList<SettingView>(), person.vb.run { listOf(personSvAbout, personSvAboutUs, personSvMessage, personSvUpdate) }.filter { it.labelView!!.text.isBlank() })
     }
 
     @Test
@@ -176,6 +183,8 @@ class CoreJobsTest {
         fun drawer() = allFragments(main).filterIsInstance<HomePageFragment>()
             .firstOrNull { (it.vb.homePagePs.psProjects.adapter?.count ?: 0) == 2 }
         assertTrue(waitUntil { drawer() != null })
+        drawer()!!.vb.homePageTb.tapNavigationIcon(drawer()!!.vb.homePageDl)
+        assertTrue(waitUntil { drawer()!!.vb.homePageDl.isDrawerOpen(drawer()!!.vb.homePageNv) })
         drawer()!!.vb.homePagePs.psProjects.performItemClick(null, 1, 1)
         assertEquals(1, AuthUtil.getProjectSelectedIndex(app))
         assertNotNull(startedActivity(StartupActivity::class.java))

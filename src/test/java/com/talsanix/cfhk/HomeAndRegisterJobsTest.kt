@@ -154,7 +154,11 @@ class HomeAndRegisterJobsTest {
 
     @Test
     fun aVisitorWithoutConsultantGoesToTheConsultantList() {
-        val (_, register) = guideRegister()
+        val (main, register) = guideRegister()
+        assertEquals("选择顾问", register.vb.crChooseCounselor.text.toString())
+        val visitor = main.find<VisitorRegisterFragment>()!!.vb
+        visitor.visitorRegisterTb.tapNavigationIcon(visitor.visitorRegisterDl)
+        assertTrue(waitUntil { visitor.visitorRegisterDl.isDrawerOpen(visitor.visitorRegisterNv) })
         register.vb.crPhoneNumber.setText("13900000011")
         assertTrue(waitUntil(10000) { register.vb.crCustomerName.text.toString() == "马九" })
         assertEquals("选择顾问", register.vb.crChooseCounselor.text.toString())

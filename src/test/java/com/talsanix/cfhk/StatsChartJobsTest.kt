@@ -125,6 +125,7 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<NewClientChildFragment>() != null })
         main.find<com.talsanix.cfhk.fragment.ClientStatisticFragment>()!!.vb.clientStatisticVp.currentItem = 3
         assertTrue(waitUntil(10000) { main.find<ConversionSituationFragment>()?.vb?.csUpdateTimeValue?.text?.isNotEmpty() == true })
+        assertEquals(main.getString(R.string.cs_booking), main.find<ConversionSituationFragment>()!!.vb.csFunnelClick1.text.toString())
         main.find<ConversionSituationFragment>()!!.vb.csFunnelClick1.performClick()
         val cs = startedActivity(StatisticsClientFromCsActivity::class.java)!!
         assertEquals(2, cs.getIntExtra("ARG_INT_STATUS", 0))

@@ -88,6 +88,7 @@ class StatsListJobsTest {
         val byAmount = list.rows<MemberSaleInfoList>().map { it.consultant.amount.toBigDecimal() }
         assertEquals(byAmount.sortedDescending(), byAmount)
         val toggle = a.findViewById<TextView>(R.id.arByType)
+        assertEquals(a.getString(R.string.by_amount), toggle.text.toString())
         toggle.performClick()
         assertEquals(a.getString(R.string.by_count), toggle.text.toString())
         assertTrue(waitUntil {

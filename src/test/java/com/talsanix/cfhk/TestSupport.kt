@@ -3,6 +3,10 @@ package com.talsanix.cfhk
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +19,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The backend replacement the app talks to: the one at -Dcfhk.baseUrl, else one started in this JVM. */
 object Backend {
@@ -68,6 +73,13 @@ fun waitUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
 fun allFragments(activity: FragmentActivity): List<Fragment> {
     fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
     return activity.supportFragmentManager.fragments.flatMap { walk(it) }
+}
+
+/** Taps the toolbar's navigation icon (there is none to tap without an icon) and lets [drawer] slide: the host draws no frames, so the slide is stepped here. */
+fun Toolbar.tapNavigationIcon(drawer: DrawerLayout) {
+    children.filterIsInstance<ImageButton>().first { it.drawable != null && it.drawable === navigationIcon }.performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    drawer.computeScroll()
 }
 
 /** The last activity of class [cls] the app started since this was last asked (the started ones are taken). */

@@ -144,6 +144,7 @@ class CustomerEditJobsTest {
             if (level.visibility == View.VISIBLE) (level.getChildAt(0) as RadioButton).isChecked = true
         }
         assertTrue(f.vb.customerAddSave.isEnabled)
+        assertEquals("保存", f.vb.customerAddSave.text.toString())
         f.vb.customerAddSave.performClick()
         assertTrue(waitUntil { host.isFinishing })
         val id = customerIdOf(mobile)!!

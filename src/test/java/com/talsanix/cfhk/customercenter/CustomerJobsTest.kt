@@ -248,8 +248,9 @@ class CustomerJobsTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok))
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip) == null)
         search("13712345678")
-        val add = searchFragment.view!!.rootView.findViewById<View>(R.id.bu_add_customer)
+        val add = searchFragment.view!!.rootView.findViewById<TextView>(R.id.bu_add_customer)
         assertEquals(View.VISIBLE, add.visibility)
+        assertEquals(add.context.getString(R.string.new_client), add.text.toString())
     }
 
     @Test
