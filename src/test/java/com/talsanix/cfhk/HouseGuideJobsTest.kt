@@ -126,6 +126,13 @@ class HouseGuideJobsTest {
         info.vb.houseRvUnit.apply { scrollToPosition(1) }.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(23, shownRooms(info).size)
         assertTrue("601" !in shownRooms(info))
+
+        info.vb.houseRvTop.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(waitUntil(20000) { info.vb.houseRvUnit.adapter!!.itemCount == 1 })
+        val grid = info.vb.houseBuildingBottom.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridView>(R.id.house_building_gv)
+        info.vb.houseRvUnit.laidOut()
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        assertEquals("1单元", startedActivity(RoomInfoActivity::class.java)!!.getParcelableExtra<HouseUnit>("room")!!.unit)
     }
 
     @Test
@@ -180,6 +187,7 @@ class HouseGuideJobsTest {
         val next = startedActivity(LockHouseActivity::class.java)!!
         assertEquals(listOf("B2U1-401"), next.getStringArrayListExtra("list"))
         val lock = Robolectric.buildActivity(LockHouseActivity::class.java, next).setup().get()
+        assertTrue(!lock.vb.lock.isEnabled)
         lock.vb.lockReason.setText("  ")
         assertTrue(!lock.vb.lock.isEnabled)
         lock.vb.lockReason.setText("留给老客户")

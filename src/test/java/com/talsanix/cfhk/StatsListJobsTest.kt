@@ -73,6 +73,7 @@ class StatsListJobsTest {
             "ARG_STRING_BUSINESS_ID" to "P1", "ARG_STRING_PROJECT_ID" to "P1")).setup().get()
         val list = a.findViewById<RecyclerView>(R.id.sclRecyclerView)
         assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().isNotEmpty() })
+        assertTrue(waitUntil { list.height > 0 && list.childCount > 0 })
         val name = list.rows<RespCustomerListDataChild>().first().name
         search(a.findViewById(R.id.sclPhoneNumberOrName), name)
         assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().all { it.name.contains(name) } })

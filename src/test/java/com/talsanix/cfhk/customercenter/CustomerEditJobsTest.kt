@@ -221,7 +221,8 @@ class CustomerEditJobsTest {
         val mainId = newCustomer("主客丁")
         val a = Robolectric.buildActivity(AddJointCustomerActivity::class.java, Intent(app, AddJointCustomerActivity::class.java)
             .putExtra("com.cf.customerId", mainId)).setup().get()
-        a.vb.crGender.check(R.id.crGenderMale)
+        assertEquals(View.GONE, a.vb.buIndependence.visibility)
+        a.vb.crGender.check(R.id.crGenderFemale)
         a.vb.customerAddName.setText("联名戊")
         a.vb.customerAddress.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 10, 10)
@@ -237,6 +238,10 @@ class CustomerEditJobsTest {
         assertEquals("联名戊", joint.name)
         assertEquals(mobile, joint.mobile)
         assertEquals("110000 110100 110105", joint.mailAddress)
+        val again = Robolectric.buildActivity(AddJointCustomerActivity::class.java, Intent(app, AddJointCustomerActivity::class.java)
+            .putExtra("com.cf.customerId", mainId).putExtra("com.cf.assisitem", joint)).setup().get()
+        assertTrue(again.vb.crGenderFemale.isChecked)
+        assertEquals(View.VISIBLE, again.vb.buIndependence.visibility)
     }
 
     @Test

@@ -5,12 +5,14 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.util.ArrayMap
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,7 @@ import com.talsanix.cfhk.customercenter.activity.CustomerListActivity
 import com.talsanix.cfhk.customercenter.activity.SearchCustomerActivity
 import com.talsanix.cfhk.customercenter.adapter.CustomerListAdapter
 import com.talsanix.cfhk.customercenter.fragment.ClientFragment
+import com.talsanix.cfhk.customercenter.fragment.CustomerListFragment
 import com.talsanix.cfhk.customercenter.fragment.FollowRecordFragment
 import com.talsanix.cfhk.customercenter.fragment.ReferralRecordFragment
 import com.talsanix.cfhk.customercenter.fragment.SearchCustomerFragment
@@ -136,10 +139,13 @@ class CustomerJobsTest {
     // C2
     @Test
     fun myCustomersListFollowFromTheRowMenuAndOpenARow() {
-        main("13800000001", "101")
-        val a = list(0)
-        val rv = a.rv()
+        val main = main("13800000001", "101")
+        main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_customer
+        assertTrue(waitUntil { allFragments(main).any { it is CustomerListFragment && it.isResumed } })
+        val f = allFragments(main).filterIsInstance<CustomerListFragment>().first()
+        val rv = f.vb.customerListRv
         assertTrue(waitUntil { rv.customers().any { it.customerId == "K1002" } })
+        assertEquals(View.GONE, f.vb.llBottomParent.visibility)
         assertTrue(rv.customers().all { it.consultantId == "101" })
         val at = rv.customers().indexOfFirst { it.customerId == "K1002" }
         rv.row(at).findViewById<View>(R.id.customer_iv_more).performClick()
@@ -154,6 +160,9 @@ class CustomerJobsTest {
         val open = startedActivity(CustomerInfoActivity::class.java)!!
         assertEquals("K1002", open.getStringExtra("com.cf.customerId"))
         assertEquals(0, open.getIntExtra("com.cf.select.type", -1))
+        f.vb.filterGrid.performClick()
+        val grid = shadowOf(app).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.gl_main)
+        assertEquals(listOf("全部", "主客户", "联名客户"), grid.children.map { (it as TextView).text.toString() }.toList())
     }
 
     @Test
@@ -211,6 +220,7 @@ class CustomerJobsTest {
     fun phoneSearchOfOwnCustomerOpensItsDetail() {
         main("13800000001", "101")
         val search = searchScreen(0)
+        assertTrue(!search.findViewById<View>(R.id.tv_select_all).isShown)
         search("13900000001")
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("该客户已是您的客户", dialog.findViewById<TextView>(R.id.tv_top_tip).text.toString())
@@ -245,7 +255,8 @@ class CustomerJobsTest {
         search("13900000004")
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip).text.toString().contains("李思"))
         search("13900000006")
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok))
+        val ok = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_ok)
+        assertTrue(((ok.parent as ViewGroup).getChildAt(0) as TextView).text.contains("回收"))
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_top_tip) == null)
         search("13712345678")
         val add = searchFragment.view!!.rootView.findViewById<View>(R.id.bu_add_customer)
