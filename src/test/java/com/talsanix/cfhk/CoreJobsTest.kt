@@ -130,6 +130,7 @@ class CoreJobsTest {
     @Test
     fun loginRefusesMalformedInputThenLogsInAndOpensMainClearingTheTask() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), blankControls(login.window.decorView))
         login.vb.loginPhoneNumber.setText("1380000000")
         login.vb.loginGetSecurityCode.performClick()
         assertEquals(login.getString(R.string.phone_number_format_require), ShadowToast.getTextOfLatestToast())
@@ -182,6 +183,7 @@ class CoreJobsTest {
         main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_person
         assertTrue(waitUntil { allFragments(main).any { it is PersonFragment && it.view != null } })
         val person = allFragments(main).first { it is PersonFragment } as PersonFragment
+        assertEquals(emptyList<String>(), blankControls(person.view!!))
         assertEquals(emptyList<SettingView>(), person.vb.run { listOf(personSvAbout, personSvAboutUs, personSvMessage, personSvUpdate) }.filter { it.labelView!!.text.isBlank() })
     }
 
@@ -222,6 +224,7 @@ class CoreJobsTest {
     fun settingsUploadTheAvatarThroughOssThenLogOutToLogin() {
         login()
         val settings = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), blankControls(settings.window.decorView))
         val vm = ViewModelProvider(settings).get(MessageModel::class.java)
         assertTrue(waitUntil { vm.obToken().value != null })
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -242,6 +245,7 @@ class CoreJobsTest {
     @Test
     fun aboutPagesOpenTheirLinksInTheWebPage() {
         val aboutUs = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), blankControls(aboutUs.window.decorView))
         aboutUs.vb.tvPolicy.performClick()
         val policy = startedActivity(WebActivity::class.java)!!
         val web = Robolectric.buildActivity(WebActivity::class.java, policy).setup().get()

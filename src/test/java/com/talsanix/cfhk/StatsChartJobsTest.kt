@@ -65,6 +65,7 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<NewClientChildFragment>()?.vb?.nccNewClientChart?.data != null })
         val page = main.find<NewClientChildFragment>()!!
         assertTrue(page.vb.nccNewClientChart.data!!.entryCount > 0)
+        assertEquals(emptyList<String>(), blankControls(page.view!!))
         page.vb.nccViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals("newcustomer", list.getStringExtra("ARG_STRING_URL_TYPE"))
@@ -113,6 +114,7 @@ class StatsChartJobsTest {
         main.find<com.talsanix.cfhk.fragment.ClientStatisticFragment>()!!.vb.clientStatisticVp.currentItem = 2
         assertTrue(waitUntil(10000) { main.find<FollowUpRecordChildFragment>()?.vb?.furcNewClientChart?.data != null })
         val page = main.find<FollowUpRecordChildFragment>()!!
+        assertEquals(emptyList<String>(), blankControls(page.view!!))
         page.vb.furcViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals("followlog", list.getStringExtra("ARG_STRING_URL_TYPE"))

@@ -76,6 +76,7 @@ class StatsListJobsTest {
         val list = a.findViewById<RecyclerView>(R.id.sclRecyclerView)
         assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().isNotEmpty() })
         assertTrue(waitUntil { list.height > 0 && list.childCount > 0 })
+        assertEquals(emptyList<String>(), blankControls(a.window.decorView))
         val name = list.rows<RespCustomerListDataChild>().first().name
         search(a.findViewById(R.id.sclPhoneNumberOrName), name)
         assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().all { it.name.contains(name) } })
@@ -112,6 +113,7 @@ class StatsListJobsTest {
             "ARG_PARCELABLE_LIST_TAB_DATA" to tabs, "ARG_STRING_FOLLOW_MODE_NAME" to "sourceChannel")).setup().get()
         fun list() = a.supportFragmentManager.fragments.filterIsInstance<StatisticsClientListChildFragment>().firstOrNull()?.view as RecyclerView?
         assertTrue(waitUntil { list()?.rows<RespCustomerListDataChild>()?.isNotEmpty() == true })
+        assertEquals(emptyList<String>(), blankControls(a.window.decorView))
         // going back to the tab reloads its first page rather than appending its next one
         a.findViewById<TabLayout>(R.id.sclTabLayout).run { getTabAt(1)!!.select(); getTabAt(0)!!.select() }
         assertFalse(waitUntil(2000) { list()!!.rows<RespCustomerListDataChild>().size != 10 })

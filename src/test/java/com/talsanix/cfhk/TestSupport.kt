@@ -3,7 +3,11 @@ package com.talsanix.cfhk
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
@@ -81,6 +85,11 @@ fun Toolbar.tapNavigationIcon(drawer: DrawerLayout) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     drawer.computeScroll()
 }
+
+/** The ids of the shown views under [root] that the user taps but that show no word (text or hint) and no image. */
+fun blankControls(root: View): List<String> = if (root is ViewGroup) root.children.flatMap { blankControls(it) }.toList()
+    else listOfNotNull(root.takeIf { it.isShown && it.hasOnClickListeners() && ((it as? TextView)?.run { text.isBlank() && hint.isNullOrBlank() } ?: ((it as? ImageView)?.drawable == null)) }
+        ?.let { if (it.id == View.NO_ID) it.toString() else it.resources.getResourceEntryName(it.id) })
 
 /** The last activity of class [cls] the app started since this was last asked (the started ones are taken). */
 fun startedActivity(cls: Class<*>): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

@@ -34,6 +34,7 @@ import com.talsanix.cfhk.entity.WaitingWork
 import com.talsanix.cfhk.salemanager.activity.WaitingWorkActivity
 import com.talsanix.cfhk.util.AuthUtil
 import com.talsanix.cfhk.util.DialogUtils
+import com.talsanix.cfhk.blankControls
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -195,6 +196,7 @@ class CustomerEditJobsTest {
         val a = Robolectric.buildActivity(AddTagsActivity::class.java, Intent(app, AddTagsActivity::class.java)
             .putParcelableArrayListExtra("com.cf.taglist", arrayListOf<Tag>())).setup().get()
         assertTrue(waitUntil { a.vb.tagview.mTags.isNotEmpty() })
+        assertEquals(emptyList<String>(), blankControls(a.window.decorView))
         val name = "标" + Random.nextInt(100000)
         a.vb.etTag.setText(name)
         a.vb.buSaveTag.performClick()
@@ -243,6 +245,7 @@ class CustomerEditJobsTest {
             .putExtra("com.cf.customerId", mainId).putExtra("com.cf.assisitem", joint)).setup().get()
         assertTrue(again.vb.crGenderFemale.isChecked)
         assertEquals(View.VISIBLE, again.vb.buIndependence.visibility)
+        assertEquals(emptyList<String>(), blankControls(again.window.decorView))
     }
 
     @Test
@@ -255,6 +258,7 @@ class CustomerEditJobsTest {
         val rv = alloc.vb.coulsantRv
         @Suppress("UNCHECKED_CAST") val consultants = (rv.adapter as BaseQuickAdapter<com.talsanix.cfhk.entity.ConsultantItem, *>).data
         assertTrue(waitUntil { consultants.any { it.consultantId == "102" } })
+        assertEquals(emptyList<String>(), blankControls(alloc.window.decorView))
         rv.layoutTall()
         val row = consultants.indexOfFirst { it.consultantId == "102" }
         rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RadioButton>(R.id.consul_rb).performClick()

@@ -38,6 +38,7 @@ import com.talsanix.cfhk.customercenter.fragment.TradingInfoFragment
 import com.talsanix.cfhk.entity.CustomerItem
 import com.talsanix.cfhk.entity.RespProjectsData
 import com.talsanix.cfhk.util.AuthUtil
+import com.talsanix.cfhk.blankControls
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -150,6 +151,7 @@ class CustomerJobsTest {
         val rv = f.vb.customerListRv
         assertTrue(waitUntil { rv.customers().any { it.customerId == "K1002" } })
         assertEquals(View.GONE, f.vb.llBottomParent.visibility)
+        assertEquals(emptyList<String>(), blankControls(f.view!!))
         assertTrue(rv.customers().all { it.consultantId == "101" })
         val at = rv.customers().indexOfFirst { it.customerId == "K1002" }
         rv.row(at).findViewById<View>(R.id.customer_iv_more).performClick()
