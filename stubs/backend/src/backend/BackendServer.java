@@ -213,7 +213,7 @@ public class BackendServer {
     }
 
     /** The OSS stand-in: keeps PUT objects and serves them, and the QR image, back on GET. */
-    private void objectStore(HttpExchange ex, String method, String path, byte[] in) throws IOException {
+    private void objectStore(HttpExchange ex, String method, String path, byte[] in) throws Exception {
         if ("PUT".equals(method)) {
             objects.put(path, in);
             LOG.info("object stored: " + path + " (" + in.length + " bytes)");
@@ -222,7 +222,8 @@ public class BackendServer {
         } else if ("GET".equals(method) && objects.containsKey(path)) {
             send(ex, 200, "application/octet-stream", objects.get(path), null);
         } else if ("GET".equals(method) && path.endsWith("qrcode.png")) {
-            send(ex, 200, "image/png", Houses.qrPng(), null);
+            String q = String.valueOf(ex.getRequestURI().getRawQuery());
+            send(ex, 200, "image/png", Houses.qrPng(URLDecoder.decode(q.substring(q.indexOf("path=") + 5), StandardCharsets.UTF_8)), null);
         } else {
             send(ex, 404, "application/json", M.writeValueAsBytes(fail(404, "not found: " + path)), null);
         }

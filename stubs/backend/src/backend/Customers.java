@@ -101,8 +101,10 @@ final class Customers {
         Predicate<ObjectNode> inScope = c -> sc == null || sc.contains(s(c, "consultantId"));
         Predicate<ObjectNode> f = switch (type) {
             case 0 -> c -> active(c) && cid.equals(s(c, "consultantId"));
-            case 1, 7, 8, 9 -> c -> overdue(c) && inScope.test(c);
-            case 2 -> c -> Store.i(c, "recovery", 0) == 1 && (s(b, "reason").isEmpty() || s(b, "reason").equals(s(c, "recoveryCause")));
+            case 1, 7, 8, 9 -> c -> overdue(c) && inScope.test(c)
+                    && (s(b, "overTimeType").isEmpty() || Store.num(s(b, "overTimeType")) == Store.i(c, "overdueCause", 1));
+            case 2 -> c -> Store.i(c, "recovery", 0) == 1 && (s(b, "reason").isEmpty() || s(b, "reason").equals(s(c, "recoveryCause")))
+                    && (cid.isEmpty() || cid.equals(s(c, "originalConsultantId")));
             case 5 -> c -> active(c) && inScope.test(c) && !DEAL.contains(s(c, "status"));
             case 6, 110 -> c -> (type == 6 ? "channel" : "group").equals(s(c, "pool"))
                     && (s(b, "channelType").isEmpty() || s(b, "channelType").equals(s(c, "channelType")))
@@ -300,6 +302,7 @@ final class Customers {
             b.put("projectId", pid);
             b.put("consultantId", "0".equals(r[1]) ? cid : "");
             b.put("identityId", cid);
+            b.put("overTimeType", "1".equals(r[1]) ? "01" : "");
             d.put(r[0], byType(st, b).size());
         }
         return d;
@@ -397,14 +400,19 @@ final class Customers {
         srv.route("POST", "customer/assistant", true, r -> {
             ObjectNode main = st.customer(r.b("mainCustomerId"));
             if (main == null) return fail(404, "主客户不存在");
-            if (byMobile(st, s(main, "projectId"), r.b("mobile")) != null) return fail(400, "该手机号已是本项目客户");
-            ObjectNode j = st.add("customers");
-            j.put("customerId", st.id("K"));
-            for (String f : new String[]{"projectId", "consultantId", "status", "intentionClass", "nextFollowDate", "sourceChannel"}) j.set(f, main.get(f));
-            j.put("isMain", 0);
-            j.put("mainCustomerId", s(main, "customerId"));
-            j.put("recovery", 0);
-            j.put("createTime", Store.now());
+            // The edit screen posts here as the add screen does: a joint customer of this main
+            // customer with that mobile is updated.
+            ObjectNode j = byMobile(st, s(main, "projectId"), r.b("mobile"));
+            if (j != null && !s(main, "customerId").equals(s(j, "mainCustomerId"))) return fail(400, "该手机号已是本项目客户");
+            if (j == null) {
+                j = st.add("customers");
+                j.put("customerId", st.id("K"));
+                for (String f : new String[]{"projectId", "consultantId", "status", "intentionClass", "nextFollowDate", "sourceChannel"}) j.set(f, main.get(f));
+                j.put("isMain", 0);
+                j.put("mainCustomerId", s(main, "customerId"));
+                j.put("recovery", 0);
+                j.put("createTime", Store.now());
+            }
             apply(st, j, r.body);
             return ok(M.createObjectNode().put("subCustomerId", s(j, "customerId")));
         });

@@ -5,6 +5,9 @@ package backend;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -244,9 +247,11 @@ final class Houses {
 
     static String mask(String m) { return m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m; }
 
-    static byte[] qrPng() throws java.io.IOException {
-        BufferedImage img = new BufferedImage(21, 21, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 21; y++) for (int x = 0; x < 21; x++) img.setRGB(x, y, ((x * 7 + y * 3) % 5 < 2) ? 0 : 0xFFFFFF);
+    /** A PNG of the QR code of text (encoded with ZXing, as the scanner stand-in decodes it). */
+    static byte[] qrPng(String text) throws Exception {
+        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, bits.get(x, y) ? 0 : 0xFFFFFF);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();

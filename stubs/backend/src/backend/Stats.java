@@ -49,6 +49,12 @@ final class Stats {
         }
     }
 
+    /** Scope of a request's rankedType (1 project, 3 team, 4 consultant) and businessId. */
+    static Scope ranked(Store st, BackendServer.Req r) {
+        String type = switch (r.bi("rankedType", 1)) { case 3 -> "team"; case 4 -> "consultant"; default -> "project"; };
+        return scope(st, type, r.b("businessId").isEmpty() ? r.b("projectId") : r.b("businessId"));
+    }
+
     static boolean in(String time, String from, String to) {
         if (time.length() < 10) return false;
         String d = time.substring(0, 10);
@@ -265,8 +271,7 @@ final class Stats {
                 consultantRows(st, listed(st, r.p("urlType"), r.body, scope(st, r.p("idType"), r.b("businessId")))),
                 r.bi("pageNo", 1), r.bi("pageSize", 10), 2)));
         srv.route("POST", "statistics/sales/total", true, r -> {
-            String type = switch (r.bi("rankedType", 1)) { case 3 -> "team"; case 4 -> "consultant"; default -> "project"; };
-            Scope sc = scope(st, type, r.b("businessId").isEmpty() ? r.b("projectId") : r.b("businessId"));
+            Scope sc = ranked(st, r);
             String from = r.b("startDate").isEmpty() ? "0000" : Core.day(r.b("startDate"));
             String to = r.b("endDate").isEmpty() ? "9999" : Core.day(r.b("endDate"));
             String kind = switch (r.bi("status", 1)) { case 2 -> "booking"; case 3 -> "subscribing"; case 4 -> "contract"; default -> "visit"; };
@@ -282,9 +287,11 @@ final class Stats {
             String pid = r.b("projectId");
             String from = r.b("startDate").isEmpty() ? "0000" : Core.day(r.b("startDate"));
             String to = r.b("endDate").isEmpty() ? "9999" : Core.day(r.b("endDate"));
-            List<ObjectNode> deals = records(st, kind, new Scope(pid, null), from, to);
+            Scope sc = ranked(st, r);
+            List<ObjectNode> deals = records(st, kind, sc, from, to);
             List<ObjectNode> rows = new ArrayList<>();
-            for (ObjectNode k : st.all("consultants", k -> pid.equals(s(k, "projectId")) && Store.i(k, "identity", 0) % 2 == 0 && Store.i(k, "identity", 0) <= 2)) {
+            for (ObjectNode k : st.all("consultants", k -> pid.equals(s(k, "projectId")) && Store.i(k, "identity", 0) % 2 == 0 && Store.i(k, "identity", 0) <= 2
+                    && (sc.consultants() == null || sc.consultants().contains(s(k, "consultantId"))))) {
                 List<ObjectNode> mine = deals.stream().filter(d -> s(k, "consultantId").equals(s(d, "consultantId"))).toList();
                 ObjectNode c = M.createObjectNode();
                 c.put("memberId", s(k, "consultantId")).put("name", s(k, "name")).put("amount", sum(mine)).put("count", mine.size());

@@ -18,6 +18,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.talsanix.cfhk.activity.MainActivity
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.EmptyFragmentActivity
@@ -32,6 +37,7 @@ import com.talsanix.cfhk.entity.RespProjectsData
 import com.talsanix.cfhk.entity.RespQrItem
 import com.talsanix.cfhk.entity.RoomKV
 import com.talsanix.cfhk.event.PassPhoneEvent
+import com.talsanix.cfhk.fragment.CustomerRegisterFragment
 import com.talsanix.cfhk.guide.vm.ConsultantListActivity
 import com.talsanix.cfhk.guide.vm.GuideModel
 import com.talsanix.cfhk.guide.vm.NoticeActivity
@@ -57,7 +63,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.util.Calendar
+import javax.imageio.ImageIO
 
 /** Jobs H1–H4 (buildings, rooms, locks) and G1–G3 (visitor assignment, verdict, QR code). */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +127,15 @@ class HouseGuideJobsTest {
         login("13800000005", "105", 3)
         val info = buildingInfo("B1")
         assertEquals(24, shownRooms(info).size)
+        // The manager's grid draws a subscribed room as 认购 and a signed one as 签约.
+        fun cell(room: String): View {
+            val floors = (info.vb.houseBuildingBottom.adapter as HouseBuildingDetailAdapter).datas
+            val floor = floors.indexOfFirst { f -> f.roomVos.any { it.roomName == room } }
+            val grid = info.vb.houseBuildingBottom.laidOut().findViewHolderForAdapterPosition(floor)!!.itemView.findViewById<GridView>(R.id.house_building_gv)
+            return grid.getChildAt(floors[floor].roomVos.indexOfFirst { it.roomName == room })
+        }
+        assertEquals(R.drawable.house_rengou, shadowOf(cell("101").background).createdFromResId)
+        assertEquals(R.drawable.house_qianyue, shadowOf(cell("201").background).createdFromResId)
         info.vb.cbKeshoui.isChecked = true
         assertEquals(22, shownRooms(info).size)
         assertTrue("302" in shownRooms(info))
@@ -279,8 +296,18 @@ class HouseGuideJobsTest {
         val vm = ViewModelProvider(fragment)[GuideModel::class.java]
         assertTrue(waitUntil(20000) { vm.obqrCode().value != null })
         assertTrue(vm.obqrCode().value!!.data!!.data.endsWith("projectId%3DP1"))
+        val png = ImageIO.read(URL(vm.obqrCode().value!!.data!!.data))
+        val pixels = png.getRGB(0, 0, png.width, png.height, null, 0, png.width)
+        assertEquals("/pages/mine/guide/guide?projectId=P1",
+            MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(png.width, png.height, pixels)))).text)
         fragment.requireView().findViewById<View>(R.id.bu_register).performClick()
         assertTrue(host.isFinishing)
+
+        // The picked number reaches the guide's register form, passes its phone check and finds the visitor.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil(10000) { allFragments(main).any { it is CustomerRegisterFragment && it.view != null } })
+        val register = allFragments(main).filterIsInstance<CustomerRegisterFragment>().first { it.view != null }
+        register.vb.crPhoneNumber.requestFocus()
 
         val list = Robolectric.buildActivity(QrCodeListActivity::class.java, startedActivity(QrCodeListActivity::class.java)).setup().get()
         @Suppress("UNCHECKED_CAST") val rows = (list.vb.rvQrList.adapter as BaseQuickAdapter<RespQrItem, *>)
@@ -288,7 +315,9 @@ class HouseGuideJobsTest {
         val catcher = PhoneCatcher().also { EventBus.getDefault().register(it) }
         list.vb.rvQrList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         EventBus.getDefault().unregister(catcher)
-        assertEquals("139****0012", catcher.mobile)
+        assertEquals("13900000012", catcher.mobile)
         assertTrue(list.isFinishing)
+        assertTrue(waitUntil(10000) { register.vb.crCustomerName.text.toString() == "何十二" })
+        assertEquals("13900000012", register.vb.crPhoneNumber.text.toString())
     }
 }
