@@ -143,6 +143,7 @@ class HomeAndRegisterJobsTest {
         val (_, register) = guideRegister()
         register.vb.crPhoneNumber.setText("13900000004")
         assertTrue(waitUntil(10000) { register.vb.crCustomerName.text.toString() == "周四" })
+        assertTrue(register.vb.crGenderMale.isChecked)
         assertEquals("通知顾问", register.vb.crChooseCounselor.text.toString())
         assertEquals("李思", register.vb.coulName.text.toString())
         register.vb.crChooseCounselor.performClick()

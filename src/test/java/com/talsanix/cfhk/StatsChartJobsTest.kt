@@ -19,7 +19,9 @@ import com.talsanix.cfhk.fragment.VisitClientFragment
 import com.talsanix.cfhk.fragment.SaleStatisticChildFragment
 import com.talsanix.cfhk.fragment.VisitClientChildFragment
 import com.talsanix.cfhk.ranking.AchievementRankingActivity
+import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.util.AuthUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -61,6 +63,8 @@ class StatsChartJobsTest {
 
     @Test
     fun newClientChartAndItsSliceOpenTheClientList() {
+        // A new client entered as 男 (sex 0, as the app writes it) is named in the gender pie.
+        runBlocking { httpService.postAddCustomer(mapOf("name" to "统计男", "mobile" to "13712340000", "projectId" to "P1", "consultantId" to "101", "sex" to "0")) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil(10000) { main.find<NewClientChildFragment>()?.vb?.nccNewClientChart?.data != null })
         val page = main.find<NewClientChildFragment>()!!
@@ -77,6 +81,8 @@ class StatsChartJobsTest {
         month.vb.nccStatisticsDimension.getTabAt(0)!!.view.performClick()
         assertTrue(waitUntil(10000) { firstPie(month.vb.nccDimensionChartContainer) != null })
         val pie = firstPie(month.vb.nccDimensionChartContainer)!!
+        val labels = pie.data!!.dataSet.entries.map { it.label }
+        assertTrue(labels.toString(), labels.any { it.startsWith("男") } && labels.none { it.startsWith(app.getString(R.string.list_options_others)) })
         tapFirstSlice(pie)
         val slice = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals(false, slice.getBooleanExtra("ARG_BOOL_NEED_TAB", true))

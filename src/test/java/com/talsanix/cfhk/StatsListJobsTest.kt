@@ -94,6 +94,14 @@ class StatsListJobsTest {
             val counts = list.rows<MemberSaleInfoList>().map { it.consultant.count }
             counts.isNotEmpty() && counts == counts.sortedDescending()
         })
+
+        // With a team chosen, only that team's consultants are ranked.
+        val team = Robolectric.buildActivity(AchievementRankingActivity::class.java, intent(AchievementRankingActivity::class.java,
+            "ARG_STRING_ID" to "TM2", "ARG_INT_SCOPE_TYPE" to 5, "ARG_INT_RANKED_TYPE" to 3, "ARG_INT_STATUS" to 3,
+            "ARG_STRING_START_DATE" to "20000101", "ARG_STRING_END_DATE" to "20991231")).setup().get()
+        val teamList = team.findViewById<RecyclerView>(R.id.arRecyclerView)
+        assertTrue(waitUntil { teamList.rows<MemberSaleInfoList>().isNotEmpty() })
+        assertEquals(listOf("103"), teamList.rows<MemberSaleInfoList>().map { it.consultant.memberId })
     }
 
     // The statistics lines stacked under the list leave it no height on the default 470dp screen.

@@ -23,6 +23,7 @@ import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.customercenter.activity.AddJointCustomerActivity
 import com.talsanix.cfhk.customercenter.activity.AddTagsActivity
 import com.talsanix.cfhk.customercenter.activity.AllocConsultantActivity
+import com.talsanix.cfhk.customercenter.activity.CustomerInfoActivity
 import com.talsanix.cfhk.customercenter.activity.RedistributionCauseActivity
 import com.talsanix.cfhk.customercenter.fragment.AddCustomerFragment
 import com.talsanix.cfhk.customercenter.fragment.AddTasksFragment
@@ -143,11 +144,23 @@ class CustomerEditJobsTest {
             val level = row.findViewById<RadioGroup>(R.id.rl_level)
             if (level.visibility == View.VISIBLE) (level.getChildAt(0) as RadioButton).isChecked = true
         }
+        // 职业 is chosen from its options, as the screen handles option fields.
+        f.vb.addCustomerRv.layoutTall()
+        val intention = f.vb.addCustomerRv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ListView>(R.id.customer_add_extra_lv).apply { layoutTall() }
+        (0 until intention.childCount).map { intention.getChildAt(it) }.first { it.findViewById<TextView>(R.id.customer_tv_name).text == "职业" }
+            .findViewById<EditText>(R.id.customer_et_value).performClick()
+        ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list).performItemClick(null, 1, 1)
         assertTrue(f.vb.customerAddSave.isEnabled)
         f.vb.customerAddSave.performClick()
         assertTrue(waitUntil { host.isFinishing })
         val id = customerIdOf(mobile)!!
         assertEquals("新客乙", info(id).baseVo.name)
+        assertEquals("2", info(id).baseVo.careerIdentity)
+        val shown = Robolectric.buildActivity(CustomerInfoActivity::class.java, Intent(app, CustomerInfoActivity::class.java)
+            .putExtra("com.cf.customerId", id).putExtra("com.cf.consultantID", "101").putExtra("com.cf.select.type", 0)
+            .putExtra("com.cf.customerinfo", CustomerItem(customerId = id, consultantId = "101", intentionClass = 1, recovery = 0, overdue = 0, overdueCause = 0, sex = 1))).setup().get()
+        assertTrue(waitUntil { shown.vb.tvCustomerName.text.toString() == "新客乙" })
+        assertEquals(R.drawable.icon_woman, shadowOf(shown.vb.customerHead.drawable).createdFromResId)
     }
 
     @Test
@@ -237,6 +250,15 @@ class CustomerEditJobsTest {
         assertEquals("联名戊", joint.name)
         assertEquals(mobile, joint.mobile)
         assertEquals("110000 110100 110105", joint.mailAddress)
+
+        // The seeded joint customer (女) opens as 女 in the edit screen, and the edit, posted as the add is, saves.
+        val edit = Robolectric.buildActivity(AddJointCustomerActivity::class.java, Intent(app, AddJointCustomerActivity::class.java)
+            .putExtra("com.cf.customerId", "K1001").putExtra("com.cf.assisitem", info("K1001").assistantList.single())).setup().get()
+        assertTrue((edit.vb.crGender.getChildAt(1) as RadioButton).isChecked)
+        edit.vb.customerAddName.setText("陈一夫人")
+        edit.vb.buAssistant.performClick()
+        assertTrue(waitUntil { edit.isFinishing })
+        assertEquals("陈一夫人", info("K1001").assistantList.single().name)
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.talsanix.cfhk.customercenter.fragment.ReferralRecordFragment
 import com.talsanix.cfhk.customercenter.fragment.SearchCustomerFragment
 import com.talsanix.cfhk.customercenter.fragment.TradingInfoFragment
 import com.talsanix.cfhk.entity.CustomerItem
+import com.talsanix.cfhk.entity.ReqRecycleCustomer
 import com.talsanix.cfhk.util.AuthUtil
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -197,13 +198,26 @@ class CustomerJobsTest {
         assertTrue(waitUntil { rv.customers().size > 10 })
         assertEquals(rv.customers().size, rv.customers().map { it.customerId }.toSet().size)
 
-        a.fragment!!.vb.filterAll.performClick()
-        val popup = shadowOf(app).latestPopupWindow.contentView
-        val advisors = popup.findViewById<ListView>(R.id.filter_lv_right)
-        val c103 = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains("103") }
-        advisors.performItemClick(null, c103, 0)
-        popup.findViewById<View>(R.id.filter_ok).performClick()
+        fun pick(list: CustomerListActivity, consultantId: String) {
+            list.fragment!!.vb.filterAll.performClick()
+            val popup = shadowOf(app).latestPopupWindow.contentView
+            val advisors = popup.findViewById<ListView>(R.id.filter_lv_right)
+            val at = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains(consultantId) }
+            advisors.performItemClick(null, at, 0)
+            popup.findViewById<View>(R.id.filter_ok).performClick()
+        }
+        pick(a, "103")
         assertTrue(waitUntil { rv.customers().isNotEmpty() && rv.customers().all { it.consultantId == "103" } })
+
+        // The pool's 原置业顾问 filter keeps that consultant's former customers; the overdue list asks for its first sub-tab.
+        runBlocking { httpService.recycleCustomer(ReqRecycleCustomer(listOf(addCustomer("回收池")))) }
+        val pool = list(2)
+        assertTrue(waitUntil { pool.rv().customers().size == 2 })
+        pick(pool, "102")
+        assertTrue(waitUntil { pool.rv().customers().map { it.customerId } == listOf("K1006") })
+        val overdue = list(1)
+        assertTrue(waitUntil { overdue.rv().customers().isNotEmpty() })
+        assertEquals(listOf("K1003"), overdue.rv().customers().map { it.customerId })
     }
 
     // C3
