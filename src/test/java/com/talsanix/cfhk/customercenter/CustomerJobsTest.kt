@@ -199,7 +199,8 @@ class CustomerJobsTest {
         assertEquals(rv.customers().size, rv.customers().map { it.customerId }.toSet().size)
 
         fun pick(list: CustomerListActivity, consultantId: String) {
-            list.fragment!!.vb.filterAll.performClick()
+            // the popup needs the team list, which loads with the screen
+            assertTrue(waitUntil { runCatching { list.fragment!!.vb.filterAll.performClick() }.isSuccess })
             val popup = shadowOf(app).latestPopupWindow.contentView
             val advisors = popup.findViewById<ListView>(R.id.filter_lv_right)
             val at = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains(consultantId) }
