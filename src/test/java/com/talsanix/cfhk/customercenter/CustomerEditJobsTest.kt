@@ -23,6 +23,7 @@ import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.customercenter.activity.AddJointCustomerActivity
 import com.talsanix.cfhk.customercenter.activity.AddTagsActivity
 import com.talsanix.cfhk.customercenter.activity.AllocConsultantActivity
+import com.talsanix.cfhk.customercenter.activity.CustomerInfoActivity
 import com.talsanix.cfhk.customercenter.activity.RedistributionCauseActivity
 import com.talsanix.cfhk.customercenter.fragment.AddCustomerFragment
 import com.talsanix.cfhk.customercenter.fragment.AddTasksFragment
@@ -144,12 +145,24 @@ class CustomerEditJobsTest {
             val level = row.findViewById<RadioGroup>(R.id.rl_level)
             if (level.visibility == View.VISIBLE) (level.getChildAt(0) as RadioButton).isChecked = true
         }
+        // 职业 is chosen from its options, as the screen handles option fields.
+        f.vb.addCustomerRv.layoutTall()
+        val intention = f.vb.addCustomerRv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ListView>(R.id.customer_add_extra_lv).apply { layoutTall() }
+        (0 until intention.childCount).map { intention.getChildAt(it) }.first { it.findViewById<TextView>(R.id.customer_tv_name).text == "职业" }
+            .findViewById<EditText>(R.id.customer_et_value).performClick()
+        ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list).performItemClick(null, 1, 1)
         assertTrue(f.vb.customerAddSave.isEnabled)
         assertEquals("保存", f.vb.customerAddSave.text.toString())
         f.vb.customerAddSave.performClick()
         assertTrue(waitUntil { host.isFinishing })
         val id = customerIdOf(mobile)!!
         assertEquals("新客乙", info(id).baseVo.name)
+        assertEquals("2", info(id).baseVo.careerIdentity)
+        val shown = Robolectric.buildActivity(CustomerInfoActivity::class.java, Intent(app, CustomerInfoActivity::class.java)
+            .putExtra("com.cf.customerId", id).putExtra("com.cf.consultantID", "101").putExtra("com.cf.select.type", 0)
+            .putExtra("com.cf.customerinfo", CustomerItem(customerId = id, consultantId = "101", intentionClass = 1, recovery = 0, overdue = 0, overdueCause = 0, sex = 1))).setup().get()
+        assertTrue(waitUntil { shown.vb.tvCustomerName.text.toString() == "新客乙" })
+        assertEquals(R.drawable.icon_woman, shadowOf(shown.vb.customerHead.drawable).createdFromResId)
     }
 
     @Test
@@ -246,6 +259,11 @@ class CustomerEditJobsTest {
         assertTrue(again.vb.crGenderFemale.isChecked)
         assertEquals(View.VISIBLE, again.vb.buIndependence.visibility)
         assertEquals(emptyList<String>(), blankControls(again.window.decorView))
+        // the edit, posted as the add is, saves
+        again.vb.customerAddName.setText("联名戊改")
+        again.vb.buAssistant.performClick()
+        assertTrue(waitUntil { again.isFinishing })
+        assertEquals("联名戊改", info(mainId).assistantList.single().name)
     }
 
     @Test
