@@ -136,6 +136,7 @@ class CustomerEditJobsTest {
         base.findViewById<EditText>(R.id.customer_add_mobile).apply { requestFocus(); setText(mobile) }
         waitUntil(1000) { false }
         val rows = base.findViewById<ListView>(R.id.customer_add_extra_lv).apply { layoutTall() }
+        assertEquals(View.GONE, base.findViewById<View>(R.id.rl_mobile2).visibility)
         for (i in 0 until rows.childCount) {
             val row = rows.getChildAt(i)
             val gender = row.findViewById<RadioGroup>(R.id.rl_gender)
@@ -223,6 +224,7 @@ class CustomerEditJobsTest {
         val a = Robolectric.buildActivity(AddJointCustomerActivity::class.java, Intent(app, AddJointCustomerActivity::class.java)
             .putExtra("com.cf.customerId", mainId)).setup().get()
         assertEquals(View.GONE, a.vb.buIndependence.visibility)
+        assertEquals(View.GONE, a.vb.llMobile2.visibility)
         a.vb.crGender.check(R.id.crGenderFemale)
         a.vb.customerAddName.setText("联名戊")
         a.vb.customerAddress.performClick()

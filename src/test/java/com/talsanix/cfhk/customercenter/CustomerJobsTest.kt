@@ -30,6 +30,7 @@ import com.talsanix.cfhk.customercenter.activity.CustomerListActivity
 import com.talsanix.cfhk.customercenter.activity.SearchCustomerActivity
 import com.talsanix.cfhk.customercenter.adapter.CustomerListAdapter
 import com.talsanix.cfhk.customercenter.fragment.ClientFragment
+import com.talsanix.cfhk.customercenter.fragment.CustomerBaseInfoFragment
 import com.talsanix.cfhk.customercenter.fragment.CustomerListFragment
 import com.talsanix.cfhk.customercenter.fragment.FollowRecordFragment
 import com.talsanix.cfhk.customercenter.fragment.ReferralRecordFragment
@@ -299,6 +300,8 @@ class CustomerJobsTest {
         assertEquals("13900000004", a.vb.tvCustomerPhone.text.toString())
         assertEquals("A级", a.vb.customerinfoTvClass.text.toString())
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<FollowRecordFragment>().any { it.vb.followRecordRv.adapter?.itemCount == 1 } })
+        a.vb.customerInfoVp.setCurrentItem(1, false)
+        assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<CustomerBaseInfoFragment>().any { it.vb.addCustomerRv.findViewById<View>(R.id.rl_othermobiles)?.visibility == View.GONE } })
         a.vb.customerInfoVp.setCurrentItem(2, false)
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<TradingInfoFragment>().any { (it.vb.tradingRecordRv.adapter?.itemCount ?: 0) > 0 } })
         a.vb.customerInfoVp.setCurrentItem(3, false)
