@@ -324,6 +324,7 @@ class CoreJobsTest {
         val rv = todo.vb.waitingworkMainRv
         @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as BaseQuickAdapter<WaitingWork, *>
         assertTrue(waitUntil { adapter.data.isNotEmpty() })
+        assertEquals(emptyList<String>(), blankControls(todo.window.decorView))
         val count = adapter.data.size
         rv.rowView(0, R.id.item_wanchen).performClick()
         confirmLatestAlert()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -86,9 +87,9 @@ fun Toolbar.tapNavigationIcon(drawer: DrawerLayout) {
     drawer.computeScroll()
 }
 
-/** The ids of the shown views under [root] that the user taps but that show no word (text or hint) and no image. */
+/** The ids of the shown views under [root] that the user taps but that show no word (text or hint) and no image; check boxes of list rows need none. */
 fun blankControls(root: View): List<String> = if (root is ViewGroup) root.children.flatMap { blankControls(it) }.toList()
-    else listOfNotNull(root.takeIf { it.isShown && it.hasOnClickListeners() && ((it as? TextView)?.run { text.isBlank() && hint.isNullOrBlank() } ?: ((it as? ImageView)?.drawable == null)) }
+    else listOfNotNull(root.takeIf { it.isShown && it.hasOnClickListeners() && it !is CompoundButton && ((it as? TextView)?.run { text.isBlank() && hint.isNullOrBlank() } ?: ((it as? ImageView)?.drawable == null)) }
         ?.let { if (it.id == View.NO_ID) it.toString() else it.resources.getResourceEntryName(it.id) })
 
 /** The last activity of class [cls] the app started since this was last asked (the started ones are taken). */

@@ -133,6 +133,7 @@ class CustomerEditJobsTest {
     @Test
     fun customerAddedFromTheFollowDialogIsRegistered() {
         val (host, f, base) = openAddCustomer(start())
+        assertEquals(emptyList<String>(), blankControls(host.window.decorView))
         val mobile = newMobile()
         base.findViewById<EditText>(R.id.customer_add_name).apply { requestFocus(); setText("新客乙") }
         base.findViewById<EditText>(R.id.customer_add_mobile).apply { requestFocus(); setText(mobile) }

@@ -300,6 +300,7 @@ class CustomerJobsTest {
         val rv = searchFragment.vb.searchListRv
         search("样板间", 2)
         assertEquals(listOf("K1001"), rv.customers().map { it.customerId })
+        assertEquals(emptyList<String>(), blankControls(rv.rootView))
         search("预算", 3)
         assertEquals(listOf("K1002"), rv.customers().map { it.customerId })
     }
@@ -316,6 +317,7 @@ class CustomerJobsTest {
         assertTrue(waitUntil { a.vb.tvCustomerName.text.toString() == "周四" })
         assertEquals("13900000004", a.vb.tvCustomerPhone.text.toString())
         assertEquals("A级", a.vb.customerinfoTvClass.text.toString())
+        assertEquals(emptyList<String>(), blankControls(a.window.decorView))
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<FollowRecordFragment>().any { it.vb.followRecordRv.adapter?.itemCount == 1 } })
         a.vb.customerInfoVp.setCurrentItem(1, false)
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<CustomerBaseInfoFragment>().any { it.vb.addCustomerRv.findViewById<View>(R.id.rl_othermobiles)?.visibility == View.GONE } })
