@@ -180,6 +180,7 @@ class CoreJobsTest {
         confirmLatestAlert()
         val view = startedActivities().last { it.action == Intent.ACTION_VIEW }
         assertEquals("https://download.example/app.apk", view.dataString)
+        assertTrue(waitUntil { main.vb.mainBnv.menu.findItem(R.id.main_navi_menu_person) != null })
         main.vb.mainBnv.selectedItemId = R.id.main_navi_menu_person
         assertTrue(waitUntil { allFragments(main).any { it is PersonFragment && it.view != null } })
         val person = allFragments(main).first { it is PersonFragment } as PersonFragment

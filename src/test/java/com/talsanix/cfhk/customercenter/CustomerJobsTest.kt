@@ -242,6 +242,10 @@ class CustomerJobsTest {
         val overdue = list(1)
         assertTrue(waitUntil { overdue.rv().customers().isNotEmpty() })
         assertEquals(listOf("K1003"), overdue.rv().customers().map { it.customerId })
+        // its sub-tabs sit in their own bar, which only the overdue lists show
+        assertEquals(emptyList<String>(), blankControls(overdue.window.decorView))
+        overdue.fragment!!.vb.tvOvertimeTwo.performClick()
+        assertTrue(overdue.rv().customers().isEmpty())
     }
 
     // C3
