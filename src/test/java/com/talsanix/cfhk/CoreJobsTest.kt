@@ -106,10 +106,6 @@ class CoreJobsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
-    private fun confirmLatestAlert() {
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun privacyDialogLinksOpenTheWebPageAndAgreeingStoresConsent() {

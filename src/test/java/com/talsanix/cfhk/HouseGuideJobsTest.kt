@@ -80,10 +80,6 @@ class HouseGuideJobsTest {
         ClientUser.identity = identity
     }
 
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
 
     private fun rooms(buildingId: String) = runBlocking { httpService.getHouseBuildingByBuildingId(buildingId) }!!.data!!
         .flatMap { it!!.floorVos }.flatMap { it.roomVos }.associate { it.roomId to it.status }

@@ -9,7 +9,10 @@ import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import android.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -24,6 +27,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** The backend replacement the app talks to: the one at -Dcfhk.baseUrl, else one started in this JVM. */
@@ -95,3 +99,15 @@ fun blankControls(root: View): List<String> = if (root is ViewGroup) root.childr
 /** The last activity of class [cls] the app started since this was last asked (the started ones are taken). */
 fun startedActivity(cls: Class<*>): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     .toList().lastOrNull { it.component?.className == cls.name }
+
+/** Taps the positive button of the latest alert dialog and lets the main looper run. */
+fun confirmLatestAlert() {
+    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lays [this] out 1080 px wide and 4000 px tall, so its rows are bound. */
+fun RecyclerView.laidOut(): RecyclerView = apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+}

@@ -36,6 +36,7 @@ import com.talsanix.cfhk.salemanager.activity.WaitingWorkActivity
 import com.talsanix.cfhk.util.AuthUtil
 import com.talsanix.cfhk.util.DialogUtils
 import com.talsanix.cfhk.blankControls
+import com.talsanix.cfhk.confirmLatestAlert
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -94,9 +95,6 @@ class CustomerEditJobsTest {
     private fun emptyFragmentHost(flag: Int, build: Intent.() -> Unit = {}) = Robolectric.buildActivity(EmptyFragmentActivity::class.java,
         Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", flag).apply(build)).setup().get()
 
-    private fun confirmLatestAlert() {
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
 
     @Test
     fun followUpIsStoredAndShowsInTheCustomersRecords() {

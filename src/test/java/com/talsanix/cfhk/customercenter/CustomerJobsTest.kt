@@ -41,6 +41,8 @@ import com.talsanix.cfhk.entity.RespProjectsData
 import com.talsanix.cfhk.entity.ReqRecycleCustomer
 import com.talsanix.cfhk.util.AuthUtil
 import com.talsanix.cfhk.blankControls
+import com.talsanix.cfhk.confirmLatestAlert
+import com.talsanix.cfhk.laidOut
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -84,19 +86,12 @@ class CustomerJobsTest {
     }
 
 
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
 
     private fun RecyclerView.row(position: Int) = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
 
     @Suppress("UNCHECKED_CAST")
     private fun RecyclerView.customers() = (adapter as BaseQuickAdapter<CustomerItem, *>).data
 
-    private fun confirmLatestAlert() {
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
 
     private fun list(type: Int, count: Int = 0): CustomerListActivity = Robolectric.buildActivity(CustomerListActivity::class.java,
         Intent(app, CustomerListActivity::class.java).putExtra("com.cf.customerType", type).putExtra("com.cf.customer.count", count)).setup().get()
