@@ -6,16 +6,17 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.zxing.BinaryBitmap
@@ -38,8 +39,8 @@ import com.talsanix.cfhk.entity.RespQrItem
 import com.talsanix.cfhk.entity.RoomKV
 import com.talsanix.cfhk.event.PassPhoneEvent
 import com.talsanix.cfhk.fragment.CustomerRegisterFragment
+import com.talsanix.cfhk.fragment.VisitorRegisterFragment
 import com.talsanix.cfhk.guide.vm.ConsultantListActivity
-import com.talsanix.cfhk.guide.vm.GuideModel
 import com.talsanix.cfhk.guide.vm.NoticeActivity
 import com.talsanix.cfhk.guide.vm.QrCodeListActivity
 import com.talsanix.cfhk.houseresource.activity.HouseBuildingInfoActivity
@@ -61,11 +62,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 import java.util.Calendar
-import javax.imageio.ImageIO
 
 /** Jobs H1–H4 (buildings, rooms, locks) and G1–G3 (visitor assignment, verdict, QR code). */
 @RunWith(RobolectricTestRunner::class)
@@ -285,7 +285,7 @@ class HouseGuideJobsTest {
         @Subscribe fun onEvent(e: PassPhoneEvent) { mobile = e.mobile }
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun qrCodeShowsTheProjectCodeAndItsReportsFillThePhone() {
         login("13800000007", "107", 4)
         ConfigProvider.selectProjectData = RespProjectsData(projectId = "P1", projectName = "滨江花园", tenantId = "T1",
@@ -293,23 +293,23 @@ class HouseGuideJobsTest {
             allowManagersAllocateCustomer = 1, isManagerAllowedAllocateOverdueCustomer = 1, allowManagersAllocateBelongsCustomer = 1,
             editDealCustomer = 0, showCustomer = 1, allowManagersViewCustomerMobile = 1, isManagerAllowedRecoveryOverdueCustomer = 1,
             followExpireBeforeVisit = 3, followExpireAfterVisit = 7, followExpireAfterRecognition = 15)
-        val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java,
-            Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", 7)).setup().get()
+        // The guide's QR menu item opens the project's code, which Glide shows from the backend's image.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil(10000) { allFragments(main).any { it is CustomerRegisterFragment && it.view != null } })
+        allFragments(main).filterIsInstance<VisitorRegisterFragment>().first().vb.visitorRegisterTb.menu.performIdentifierAction(R.id.action_sc_qr_code, 0)
+        val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, startedActivity(EmptyFragmentActivity::class.java)).setup().get()
         assertEquals("滨江花园", host.findViewById<TextView>(R.id.title_name).text.toString())
         val fragment: Fragment = host.supportFragmentManager.fragments.first()
-        val vm = ViewModelProvider(fragment)[GuideModel::class.java]
-        assertTrue(waitUntil(20000) { vm.obqrCode().value != null })
-        assertTrue(vm.obqrCode().value!!.data!!.data.endsWith("projectId%3DP1"))
-        val png = ImageIO.read(URL(vm.obqrCode().value!!.data!!.data))
-        val pixels = png.getRGB(0, 0, png.width, png.height, null, 0, png.width)
+        val qr = fragment.requireView().findViewById<ImageView>(R.id.iv_qrcode)
+        assertTrue(waitUntil(20000) { qr.drawable is BitmapDrawable })
+        val png = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(png.width * png.height).also { png.getPixels(it, 0, png.width, 0, 0, png.width, png.height) }
         assertEquals("/pages/mine/guide/guide?projectId=P1",
             MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(png.width, png.height, pixels)))).text)
         fragment.requireView().findViewById<View>(R.id.bu_register).performClick()
         assertTrue(host.isFinishing)
 
         // The picked number reaches the guide's register form, passes its phone check and finds the visitor.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil(10000) { allFragments(main).any { it is CustomerRegisterFragment && it.view != null } })
         val register = allFragments(main).filterIsInstance<CustomerRegisterFragment>().first { it.view != null }
         register.vb.crPhoneNumber.requestFocus()
 

@@ -44,8 +44,9 @@ object Backend {
             testApp = app
             ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         }
-        if (server == null) System.getProperty("cfhk.baseUrl")?.let { return it }
-        val started = server ?: BackendServer.start(0).also { server = it }
+        // a test in another graphics mode runs in another sandbox, with its own server
+        if (server == null && System.getProperty("cfhk.testBackend") == null) System.getProperty("cfhk.baseUrl")?.let { return it }
+        val started = server ?: BackendServer.start(0).also { server = it; System.setProperty("cfhk.testBackend", "1") }
         if (newTest) started.reset()
         System.setProperty("cfhk.baseUrl", started.baseUrl())
         return started.baseUrl()
@@ -91,9 +92,10 @@ fun Toolbar.tapNavigationIcon(drawer: DrawerLayout) {
     drawer.computeScroll()
 }
 
-/** The ids of the shown views under [root] that the user taps but that show no word (text or hint) and no image; check boxes of list rows need none. */
-fun blankControls(root: View): List<String> = if (root is ViewGroup) root.children.flatMap { blankControls(it) }.toList()
-    else listOfNotNull(root.takeIf { it.isShown && it.hasOnClickListeners() && it !is CompoundButton && ((it as? TextView)?.run { text.isBlank() && hint.isNullOrBlank() } ?: ((it as? ImageView)?.drawable == null)) }
+/** The ids of the shown views under [root] that the user taps but that have no width or height, or show no word (text or hint) and no image; check boxes of list rows need no word. */
+fun blankControls(root: View): List<String> = (if (root is ViewGroup) root.children.flatMap { blankControls(it) }.toList() else emptyList()) +
+    listOfNotNull(root.takeIf { it.isShown && it.hasOnClickListeners() && (it.width == 0 || it.height == 0 || it !is ViewGroup && it !is CompoundButton &&
+        ((it as? TextView)?.run { text.isBlank() && hint.isNullOrBlank() } ?: ((it as? ImageView)?.drawable == null))) }
         ?.let { if (it.id == View.NO_ID) it.toString() else it.resources.getResourceEntryName(it.id) })
 
 /** The last activity of class [cls] the app started since this was last asked (the started ones are taken). */
