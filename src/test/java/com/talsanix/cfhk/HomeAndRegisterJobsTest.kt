@@ -146,6 +146,10 @@ class HomeAndRegisterJobsTest {
         register.vb.crPhoneNumber.setText("13900000004")
         assertTrue(waitUntil(10000) { register.vb.crCustomerName.text.toString() == "周四" })
         assertEquals(emptyList<String>(), blankControls(register.view!!))
+        // the form scrolls, its fields have hints and labels
+        val fields = listOf(register.vb.crPhoneNumber, register.vb.crCustomerName, register.vb.crNote)
+        assertTrue(fields.all { f -> !f.hint.isNullOrBlank() && generateSequence(f.parent) { it.parent }.any { it === register.vb.sv } })
+        assertTrue(listOf(register.vb.crPhoneNumberPrompt, register.vb.crCustomerNamePrompt, register.vb.crNotePrompt).none { it.text.isBlank() })
         assertTrue(register.vb.crGenderMale.isChecked)
         assertEquals("通知顾问", register.vb.crChooseCounselor.text.toString())
         assertEquals("李思", register.vb.coulName.text.toString())
@@ -157,6 +161,9 @@ class HomeAndRegisterJobsTest {
         register.vb.guideRadioLeft.performClick()
         register.vb.crChooseCounselor.performClick()
         assertEquals("13900000004", startedActivity(ConsultantListActivity::class.java)!!.getParcelableExtra<ReqNotification>("req")!!.mobile)
+        // 重置 hides the consultant found before
+        register.vb.crReset.performClick()
+        assertFalse(register.vb.coulName.isShown || register.vb.guideRadioLeft.isShown)
     }
 
     @Test
@@ -187,6 +194,7 @@ class HomeAndRegisterJobsTest {
         val records = main.find<ReceptionRecordFragment>()!!
         val rows = records.vb.rrContent
         assertTrue(waitUntil(10000) { rows.adapter!!.itemCount >= 2 })
+        assertTrue(records.vb.rrStatus.bottom <= rows.top)
 
         // Fifty days ago one visitor was received.
         records.vb.rrDate.performClick()

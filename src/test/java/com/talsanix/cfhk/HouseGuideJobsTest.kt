@@ -108,6 +108,9 @@ class HouseGuideJobsTest {
         val manager = Robolectric.buildActivity(HousePushStateCtrlActivity::class.java).setup().get()
         val rows = manager.findViewById<RecyclerView>(R.id.house_rv_botton)
         assertTrue(waitUntil(20000) { rows.adapter!!.itemCount == 2 })
+        val pushed = rows.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.house_item_tv_pushstate)
+        assertTrue(pushed.isShown && pushed.text.isNotBlank())
+        assertEquals(emptyList<String>(), blankControls(manager.window.decorView))
         val box = rows.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.house_item_cb)
         assertTrue(!box.isChecked)
         box.performClick()
@@ -132,6 +135,10 @@ class HouseGuideJobsTest {
         }
         assertEquals(R.drawable.house_rengou, shadowOf(cell("101").background).createdFromResId)
         assertEquals(R.drawable.house_qianyue, shadowOf(cell("201").background).createdFromResId)
+        // the legend words those colours
+        assertEquals(listOf("认购", "签约"), listOf(info.vb.tvRg, info.vb.tvQy).map { it.text.toString() })
+        assertEquals(listOf(R.drawable.house_rengou, R.drawable.house_qianyue), listOf(info.vb.tvRg, info.vb.tvQy).map { shadowOf(it.background).createdFromResId })
+        assertEquals(emptyList<String>(), blankControls(info.window.decorView))
         info.vb.cbKeshoui.isChecked = true
         assertEquals(22, shownRooms(info).size)
         assertTrue("302" in shownRooms(info))
@@ -200,6 +207,8 @@ class HouseGuideJobsTest {
         val next = startedActivity(LockHouseActivity::class.java)!!
         assertEquals(listOf("B2U1-401"), next.getStringArrayListExtra("list"))
         val lock = Robolectric.buildActivity(LockHouseActivity::class.java, next).setup().get()
+        assertEquals(emptyList<String>(), blankControls(lock.window.decorView))
+        assertTrue(!lock.vb.lockReason.hint.isNullOrBlank())
         assertTrue(!lock.vb.lock.isEnabled)
         lock.vb.lockReason.setText("  ")
         assertTrue(!lock.vb.lock.isEnabled)
@@ -240,6 +249,9 @@ class HouseGuideJobsTest {
             val groups = list.vb.coulsantRv
             assertTrue(waitUntil(20000) { groups.adapter?.itemCount == 2 })
             fun allocable() = groups.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.item_rv)
+            assertEquals(emptyList<String>(), blankControls(list.window.decorView))
+            // 可分配顾问 heads its own grid
+            assertTrue(allocable().top > (allocable().parent as View).findViewById<View>(R.id.tv_top).top)
             assertTrue(allocable().adapter!!.itemCount > 1)
             list.vb.customerSearchEt.setText("ls")
             assertEquals(1, allocable().adapter!!.itemCount)
@@ -272,9 +284,13 @@ class HouseGuideJobsTest {
         val notice = Robolectric.buildActivity(NoticeActivity::class.java, intent).setup().get()
         assertEquals("首访", notice.vb.noticeTvNameStatus.text.toString())
         assertEquals(View.VISIBLE, notice.vb.parentQudao.visibility)
+        assertTrue(generateSequence(notice.vb.tvQudaoReporttime.parent) { it.parent }.any { it === notice.vb.parentQudao })
         val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(emptyList<String>(), blankControls(notice.window.decorView) + blankControls(dialog.window!!.decorView))
         val ok = dialog.findViewById<TextView>(R.id.guide_ok)
         ok.performClick()
+        // the report details hide while the reason is typed
+        assertTrue(!dialog.findViewById<View>(R.id.guide_tv_name).isShown)
         dialog.findViewById<EditText>(R.id.guide_et_reason).setText("本人到场")
         ok.performClick()
         assertTrue(waitUntil(20000) { visitor().isNeedConfirm == 1 })
