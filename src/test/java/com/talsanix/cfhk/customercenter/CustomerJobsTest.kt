@@ -7,11 +7,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.graphics.Color
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.util.ArrayMap
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -88,6 +91,12 @@ class CustomerJobsTest {
 
 
     private fun RecyclerView.row(position: Int) = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** The popup laid out at the size it shows at (the filter panels are half the screen tall). */
+    private fun PopupWindow.laidOut(): View = contentView.rootView.also {
+        it.measure(View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, it.measuredWidth, it.measuredHeight)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun RecyclerView.customers() = (adapter as BaseQuickAdapter<CustomerItem, *>).data
@@ -223,6 +232,9 @@ class CustomerJobsTest {
             val advisors = popup.findViewById<ListView>(R.id.filter_lv_right)
             val at = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains(consultantId) }
             advisors.performItemClick(null, at, 0)
+            // the chosen row shows its check mark
+            val mark = advisors.adapter.getView(at, null, advisors).findViewById<ImageView>(R.id.filter_sort_cb)
+            assertTrue(mark.visibility == View.VISIBLE && mark.drawable != null)
             popup.findViewById<View>(R.id.filter_ok).performClick()
         }
         pick(a, "103")
@@ -234,6 +246,10 @@ class CustomerJobsTest {
         assertTrue(waitUntil { pool.rv().customers().size == 2 })
         pick(pool, "102")
         assertTrue(waitUntil { pool.rv().customers().map { it.customerId } == listOf("K1006") })
+        // the pool's filter adds the recycle reasons; the panel (half the screen) scrolls, so 确定/重置 stay reachable
+        pool.fragment!!.vb.filterGrid.performClick()
+        assertEquals(emptyList<String>(), blankControls(shadowOf(app).latestPopupWindow.laidOut()))
+        shadowOf(app).latestPopupWindow.dismiss()
         val overdue = list(1)
         assertTrue(waitUntil { overdue.rv().customers().isNotEmpty() })
         assertEquals(listOf("K1003"), overdue.rv().customers().map { it.customerId })
@@ -241,6 +257,8 @@ class CustomerJobsTest {
         assertEquals(emptyList<String>(), blankControls(overdue.window.decorView))
         overdue.fragment!!.vb.tvOvertimeTwo.performClick()
         assertTrue(overdue.rv().customers().isEmpty())
+        // the unselected sub-tabs stay readable on the white bar
+        assertTrue(ColorUtils.calculateContrast(overdue.fragment!!.vb.tvOvertimeFirst.currentTextColor, Color.WHITE) >= 4.5)
     }
 
     // C3
@@ -251,7 +269,9 @@ class CustomerJobsTest {
         assertTrue(!search.findViewById<View>(R.id.tv_select_all).isShown)
         search("13900000001")
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("该客户已是您的客户", dialog.findViewById<TextView>(R.id.tv_top_tip).text.toString())
+        val tip = dialog.findViewById<TextView>(R.id.tv_top_tip)
+        assertEquals("该客户已是您的客户", tip.text.toString())
+        assertEquals(0, (tip.parent as ViewGroup).indexOfChild(tip)) // the tip heads the details it speaks of
         dialog.findViewById<View>(R.id.dialog_ok).performClick()
         val open = startedActivity(CustomerInfoActivity::class.java)!!
         assertEquals("K1001", open.getStringExtra("com.cf.customerId"))
@@ -272,7 +292,11 @@ class CustomerJobsTest {
         field.spinner.setSelection(mode)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         field.setText(text)
-        field.mEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // as the keyboard does: its action key sends the field's declared action (a multi-line field has no action key)
+        val ime = EditorInfo()
+        val connection = field.mEditText.onCreateInputConnection(ime)!!
+        assertEquals(0, ime.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+        connection.performEditorAction(ime.imeOptions and EditorInfo.IME_MASK_ACTION)
         waitUntil(1500) { false }
     }
 
