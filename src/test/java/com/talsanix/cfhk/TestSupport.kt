@@ -2,6 +2,7 @@ package com.talsanix.cfhk
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -102,9 +103,10 @@ fun blankControls(root: View): List<String> = (if (root is ViewGroup) root.child
 fun startedActivity(cls: Class<*>): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     .toList().lastOrNull { it.component?.className == cls.name }
 
-/** Taps the positive button of the latest alert dialog and lets the main looper run. */
+/** Taps the positive button of the latest alert dialog, which must not be white on the dialog's white, and lets the main looper run. */
 fun confirmLatestAlert() {
-    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        .apply { check(currentTextColor != Color.WHITE) { "white $text" } }.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

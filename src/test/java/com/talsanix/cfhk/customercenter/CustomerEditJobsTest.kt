@@ -111,6 +111,16 @@ class CustomerEditJobsTest {
             gv.layoutTall()
             gv.performItemClick(gv.getChildAt(1), 1, 1)
         }
+        // laid out anew, each row's heading stands above its grid, and a grid still holds all its options once a tap restyled them
+        for (row in 0..3) rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.follow_add_gv).requestLayout()
+        rv.layoutTall()
+        for (row in 0..3) {
+            val item = rv.findViewHolderForAdapterPosition(row)!!.itemView
+            val gv = item.findViewById<GridView>(R.id.follow_add_gv)
+            assertTrue(item.findViewById<View>(R.id.follow_tv).top < gv.top)
+            assertTrue(gv.childCount == gv.adapter.count && gv.getChildAt(gv.childCount - 1).bottom <= gv.height)
+        }
+        assertFalse(rv.findViewById<EditText>(R.id.follow_add_content).hint.isNullOrBlank())
         rv.findViewById<EditText>(R.id.follow_add_content).setText("约周末看样板间")
         rv.findViewById<View>(R.id.follow_add_submit).performClick()
         assertTrue(waitUntil { host.isFinishing })
@@ -121,7 +131,9 @@ class CustomerEditJobsTest {
     /** Opens the add-customer screen the way the list's add button does: follow-mode dialog, then "来电". */
     private fun openAddCustomer(main: MainActivity): Triple<EmptyFragmentActivity, AddCustomerFragment, View> {
         DialogUtils.showFollowDialog(main, false)
-        (ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list)).performItemClick(null, 1, 1)
+        val types = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list)
+        assertTrue(waitUntil { types.width > 0 }) // the titled choice is not 0 px wide
+        types.performItemClick(null, 1, 1)
         val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val f = host.supportFragmentManager.fragments.first { it is AddCustomerFragment } as AddCustomerFragment
         f.vb.addCustomerRv.layoutTall()
@@ -138,9 +150,16 @@ class CustomerEditJobsTest {
         waitUntil(1000) { false }
         val rows = base.findViewById<ListView>(R.id.customer_add_extra_lv).apply { layoutTall() }
         assertEquals(View.GONE, base.findViewById<View>(R.id.rl_mobile2).visibility)
+        // a plain add hides the extra numbers, the joint entry and the reception-only follow-up; its fields are labelled
+        for (id in listOf(R.id.customer_add_mobile2, R.id.customer_add_mobile3, R.id.iv_align_customer, R.id.follow_add_content, R.id.gv_select))
+            assertFalse(base.findViewById<View>(id).isShown)
+        for ((label, field) in listOf(R.id.tv_name to R.id.customer_add_name, R.id.tv_mobile to R.id.customer_add_mobile, R.id.tv_remark to R.id.customer_add_remark))
+            assertTrue(base.findViewById<TextView>(label).text.isNotBlank() && !base.findViewById<EditText>(field).hint.isNullOrBlank())
         for (i in 0 until rows.childCount) {
             val row = rows.getChildAt(i)
             val gender = row.findViewById<RadioGroup>(R.id.rl_gender)
+            if (gender.visibility == View.VISIBLE || row.findViewById<View>(R.id.rl_level).visibility == View.VISIBLE)
+                assertFalse(row.findViewById<View>(R.id.customer_et_value).isShown)
             if (gender.visibility == View.VISIBLE) gender.check(R.id.crGenderFemale)
             val level = row.findViewById<RadioGroup>(R.id.rl_level)
             if (level.visibility == View.VISIBLE) (level.getChildAt(0) as RadioButton).isChecked = true
@@ -210,6 +229,7 @@ class CustomerEditJobsTest {
             .putParcelableArrayListExtra("com.cf.taglist", arrayListOf<Tag>())).setup().get()
         assertTrue(waitUntil { a.vb.tagview.mTags.isNotEmpty() })
         assertEquals(emptyList<String>(), blankControls(a.window.decorView))
+        assertTrue(a.vb.tvCustomerTag.text.isNotBlank() && a.vb.tvMyTag.text.isNotBlank() && !a.vb.etTag.hint.isNullOrBlank())
         val name = "标" + Random.nextInt(100000)
         a.vb.etTag.setText(name)
         a.vb.buSaveTag.performClick()
@@ -239,6 +259,13 @@ class CustomerEditJobsTest {
             .putExtra("com.cf.customerId", mainId)).setup().get()
         assertEquals(View.GONE, a.vb.buIndependence.visibility)
         assertEquals(View.GONE, a.vb.llMobile2.visibility)
+        // the backup numbers and their remove icons show only once the add icon reveals them
+        assertFalse(a.vb.byCustomerMobile.isShown || a.vb.ivAddPhone2.isShown || a.vb.qtCustomerMobile.isShown || a.vb.ivAddPhone3.isShown)
+        assertTrue(listOf(a.vb.tvSex, a.vb.tvName, a.vb.tvMobile, a.vb.tvAddress, a.vb.tvCardnum).all { it.text.isNotBlank() })
+        assertTrue(listOf(a.vb.customerAddName, a.vb.customerMobile, a.vb.customerAddress, a.vb.customerCardnum).none { it.hint.isNullOrBlank() })
+        assertEquals(emptyList<String>(), blankControls(a.window.decorView))
+        a.vb.ivAddPhone.performClick()
+        assertTrue(a.vb.byCustomerMobile.isShown && a.vb.ivAddPhone2.isShown && !a.vb.qtCustomerMobile.isShown)
         a.vb.crGender.check(R.id.crGenderFemale)
         a.vb.customerAddName.setText("联名戊")
         a.vb.customerAddress.performClick()
@@ -278,6 +305,12 @@ class CustomerEditJobsTest {
         @Suppress("UNCHECKED_CAST") val consultants = (rv.adapter as BaseQuickAdapter<com.talsanix.cfhk.entity.ConsultantItem, *>).data
         assertTrue(waitUntil { consultants.any { it.consultantId == "102" } })
         assertEquals(emptyList<String>(), blankControls(alloc.window.decorView))
+        assertFalse(alloc.vb.customerSearchEt.hint.isNullOrBlank())
+        // by team: each team's name stands above its consultants
+        alloc.vb.tvQiehuan.performClick()
+        rv.layoutTall()
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.let { assertTrue(it.findViewById<View>(R.id.item_title).top < it.findViewById<View>(R.id.item_sgview).top) }
+        alloc.vb.tvQiehuan.performClick()
         rv.layoutTall()
         val row = consultants.indexOfFirst { it.consultantId == "102" }
         rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RadioButton>(R.id.consul_rb).performClick()
@@ -285,6 +318,8 @@ class CustomerEditJobsTest {
         val next = shadowOf(alloc).nextStartedActivityForResult
 
         val cause = Robolectric.buildActivity(RedistributionCauseActivity::class.java, next.intent).setup().get()
+        assertEquals(emptyList<String>(), blankControls(cause.window.decorView))
+        assertFalse(cause.vb.feedBackContent.hint.isNullOrBlank())
         cause.vb.dismanagerSubmit.performClick()
         assertEquals("请选择重分配原因", ShadowToast.getTextOfLatestToast())
         cause.vb.feedBackCause.performClick()
