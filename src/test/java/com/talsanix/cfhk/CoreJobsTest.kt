@@ -1,6 +1,8 @@
 package com.talsanix.cfhk
 
 import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,11 +13,14 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.util.ArrayMap
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -66,6 +71,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +79,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** Jobs J2–J13 (J1 and J14 have their own tests): login, main screen, person centre, quick entries, to-dos, receptions. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +134,7 @@ class CoreJobsTest {
     fun loginRefusesMalformedInputThenLogsInAndOpensMainClearingTheTask() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals(emptyList<String>(), blankControls(login.window.decorView))
+        assertTrue(listOf(login.vb.loginPhoneNumber, login.vb.loginSecurityCode).none { it.hint.isNullOrBlank() })
         login.vb.loginPhoneNumber.setText("1380000000")
         login.vb.loginGetSecurityCode.performClick()
         assertEquals(login.getString(R.string.phone_number_format_require), ShadowToast.getTextOfLatestToast())
@@ -149,11 +157,17 @@ class CoreJobsTest {
         assertEquals("13800000003", AuthUtil.getPhoneNumber(app))
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mainLoadsTheUserAndBuildsTheTabsOfTheRole() {
         login("13800000004", "104")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil { main.vb.mainBnv.menu.size() == 5 })
+        // every tab shows its word, and no two tabs' icons look alike
+        val tabs = (main.vb.mainBnv.getChildAt(0) as ViewGroup).children.toList()
+        assertTrue(tabs.all { tab -> listOf(R.id.navigation_bar_item_small_label_view, R.id.navigation_bar_item_large_label_view).any { tab.findViewById<View>(it).isShown } })
+        val icons = tabs.map { tab -> Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { bmp ->
+            tab.findViewById<ImageView>(R.id.navigation_bar_item_icon_view).drawable.constantState!!.newDrawable().apply { setBounds(0, 0, 48, 48) }.draw(Canvas(bmp)) } }
+        assertTrue(icons.indices.all { i -> (0 until i).none { icons[it].sameAs(icons[i]) } })
         assertEquals(2, ClientUser.identity)
         assertNotNull(main.vb.mainBnv.menu.findItem(R.id.main_navi_menu_client))
         assertEquals("104", AuthUtil.getConsultantId(app))
@@ -181,6 +195,7 @@ class CoreJobsTest {
         assertTrue(waitUntil { allFragments(main).any { it is PersonFragment && it.view != null } })
         val person = allFragments(main).first { it is PersonFragment } as PersonFragment
         assertEquals(emptyList<String>(), blankControls(person.view!!))
+        assertNotNull(person.vb.personIvAvatar.drawable)
         assertEquals(emptyList<SettingView>(), person.vb.run { listOf(personSvAbout, personSvAboutUs, personSvMessage, personSvUpdate) }.filter { it.labelView!!.text.isBlank() })
     }
 
@@ -206,6 +221,8 @@ class CoreJobsTest {
         val list = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
         val rv = list.vb.messageMainRv
         assertTrue(waitUntil { rv.adapter!!.itemCount >= 3 })
+        val title = rv.rowView(0, R.id.tv_top)
+        assertTrue((title.parent as ViewGroup).run { indexOfChild(title) < indexOfChild(findViewById(R.id.tv_content)) })
         rv.clickRow(0)
         val open = startedActivity(MessageContentActivity::class.java)!!
         assertEquals(1, open.getIntExtra("com.cf.msgType", -1))
@@ -273,6 +290,8 @@ class CoreJobsTest {
         val host = Robolectric.buildActivity(EmptyFragmentActivity::class.java, daily).setup().get()
         val fragment = host.supportFragmentManager.fragments.first { it is DailyApplicationFragment } as DailyApplicationFragment
         assertEquals(2, fragment.vb.menuQuickRv.adapter!!.itemCount)
+        val heading = fragment.vb.menuQuickRv.rowView(0, R.id.quick_tv)
+        assertTrue((heading.parent as ViewGroup).run { indexOfChild(heading) < indexOfChild(findViewById(R.id.quick_entry_gv)) })
     }
 
     @Test
@@ -322,6 +341,12 @@ class CoreJobsTest {
         @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as BaseQuickAdapter<WaitingWork, *>
         assertTrue(waitUntil { adapter.data.isNotEmpty() })
         assertEquals(emptyList<String>(), blankControls(todo.window.decorView))
+        // a tapped row opens its panel: worded actions with their images
+        rv.clickRow(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(rv.rowView(0, R.id.item_wanchen).isShown)
+        assertEquals(emptyList<String>(), blankControls(rv))
+        assertTrue(listOf(R.id.item_type_img, R.id.item_type_edit, R.id.item_type_delete).all { (rv.rowView(0, it) as ImageView).drawable != null })
         val count = adapter.data.size
         rv.rowView(0, R.id.item_wanchen).performClick()
         confirmLatestAlert()
@@ -335,6 +360,7 @@ class CoreJobsTest {
     fun selectDateReturnsTheChosenRange() {
         val controller = Robolectric.buildActivity(SelectDateActivity::class.java).setup()
         val a = controller.get()
+        assertEquals(emptyList<String>(), blankControls(a.window.decorView))
         a.vb.sdCvDone.performClick()
         assertFalse(a.isFinishing)
         a.vb.sdContainerStart.performClick()

@@ -70,6 +70,9 @@ class StatsChartJobsTest {
         val page = main.find<NewClientChildFragment>()!!
         assertTrue(page.vb.nccNewClientChart.data!!.entryCount > 0)
         assertEquals(emptyList<String>(), blankControls(page.view!!))
+        // the pie's heading and the dimension tabs stand above what they name
+        assertTrue(page.vb.run { listOf(nccClientSourceTime to nccClientSourceChart, nccStatisticsDimension to nccDimensionChartContainer) }
+            .all { (heading, named) -> (named.parent as ViewGroup).run { indexOfChild(heading) in 0 until indexOfChild(named) } })
         page.vb.nccViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals("newcustomer", list.getStringExtra("ARG_STRING_URL_TYPE"))
@@ -121,6 +124,7 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<FollowUpRecordChildFragment>()?.vb?.furcNewClientChart?.data != null })
         val page = main.find<FollowUpRecordChildFragment>()!!
         assertEquals(emptyList<String>(), blankControls(page.view!!))
+        assertTrue(page.vb.run { (furcPieChart.parent as ViewGroup).run { indexOfChild(nccClientSourceTime) in 0 until indexOfChild(furcPieChart) } })
         page.vb.furcViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals("followlog", list.getStringExtra("ARG_STRING_URL_TYPE"))
@@ -147,6 +151,8 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<SaleStatisticChildFragment>()?.vb?.sscBarChart?.data != null })
         val page = main.find<SaleStatisticChildFragment>()!!
         assertEquals(3, page.vb.sscBarChart.data!!.dataSetCount)
+        // each card's title comes before its figures
+        assertTrue(page.vb.sscContractContainer.run { (isscTitle.parent as ViewGroup).run { indexOfChild(isscTitle) < indexOfChild(isscRanking) } })
         page.vb.sscContractContainer.isscRootContainer.performClick()
         val ranking = startedActivity(AchievementRankingActivity::class.java)!!
         assertEquals(3, ranking.getIntExtra("ARG_INT_STATUS", 0))

@@ -3,9 +3,11 @@ package com.talsanix.cfhk
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
@@ -19,11 +21,13 @@ import com.talsanix.cfhk.entity.RespCustomerListDataChild
 import com.talsanix.cfhk.entity.StatisticsClientListTabData
 import com.talsanix.cfhk.ranking.AchievementRankingActivity
 import com.talsanix.cfhk.setupdimension.SetupDimensionActivity
+import com.talsanix.cfhk.setupdimension.SetupTwoLevelDimensionActivity
 import com.talsanix.cfhk.util.AuthUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,9 +81,13 @@ class StatsListJobsTest {
         assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().isNotEmpty() })
         assertTrue(waitUntil { list.height > 0 && list.childCount > 0 })
         assertEquals(emptyList<String>(), blankControls(a.window.decorView))
+        assertNotNull(a.findViewById<Toolbar>(R.id.sclToolbar).navigationIcon)
+        assertFalse(a.findViewById<EditText>(R.id.sclPhoneNumberOrName).hint.isNullOrBlank())
         val name = list.rows<RespCustomerListDataChild>().first().name
         search(a.findViewById(R.id.sclPhoneNumberOrName), name)
         assertTrue(waitUntil { list.rows<RespCustomerListDataChild>().all { it.name.contains(name) } })
+        // the search hides the statistics lines, which no longer sum up the list
+        assertFalse(a.findViewById<View>(R.id.sclStatisticalSumToValue).isShown)
     }
 
     @Test
@@ -122,6 +130,8 @@ class StatsListJobsTest {
         fun list() = a.supportFragmentManager.fragments.filterIsInstance<StatisticsClientListChildFragment>().firstOrNull()?.view as RecyclerView?
         assertTrue(waitUntil { list()?.rows<RespCustomerListDataChild>()?.isNotEmpty() == true })
         assertEquals(emptyList<String>(), blankControls(a.window.decorView))
+        assertNotNull(a.findViewById<Toolbar>(R.id.sclToolbar).navigationIcon)
+        assertFalse(a.findViewById<EditText>(R.id.sclPhoneNumberOrName).hint.isNullOrBlank())
         // going back to the tab reloads its first page rather than appending its next one
         a.findViewById<TabLayout>(R.id.sclTabLayout).run { getTabAt(1)!!.select(); getTabAt(0)!!.select() }
         assertFalse(waitUntil(2000) { list()!!.rows<RespCustomerListDataChild>().size != 10 })
@@ -154,6 +164,10 @@ class StatsListJobsTest {
         val a = Robolectric.buildActivity(SetupDimensionActivity::class.java).setup().get()
         val chips = a.findViewById<FlexboxLayout>(R.id.sdMyDimensionContainer)
         assertTrue(waitUntil { chips.childCount > 1 })
+        assertNotNull(a.findViewById<Toolbar>(R.id.sdToolbar).navigationIcon)
+        // the heading names the chips below it
+        val heading = a.findViewById<TextView>(R.id.sdMyDimensionTitle)
+        assertTrue(heading.text.isNotBlank() && (chips.parent as ViewGroup).run { indexOfChild(heading) < indexOfChild(chips) })
         val before = chips.childCount
         chips.getChildAt(0).performClick()
         assertEquals(before - 1, chips.childCount)
@@ -161,5 +175,12 @@ class StatsListJobsTest {
         assertTrue(waitUntil { a.isFinishing })
         val saved = runBlocking { httpService.reqStatisticsDimension(AuthUtil.getAuthorization(app), "105", "P1") }
         assertEquals(before - 1, saved.data!![0]!!.listMyDimension!!.size)
+
+        // a new two-level row says what to pick in each slot
+        val twoLevel = Robolectric.buildActivity(SetupTwoLevelDimensionActivity::class.java).setup().get()
+        val toolbar = twoLevel.findViewById<Toolbar>(R.id.stldToolbar)
+        assertNotNull(toolbar.navigationIcon)
+        toolbar.menu.performIdentifierAction(R.id.action_stld_add, 0)
+        assertEquals(emptyList<String>(), blankControls(twoLevel.findViewById<RecyclerView>(R.id.stldList).laidOut()))
     }
 }
