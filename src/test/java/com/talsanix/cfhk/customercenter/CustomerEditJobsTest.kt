@@ -342,6 +342,10 @@ class CustomerEditJobsTest {
         val tasks = ReqTasks(consultantId = "101", customerId = id, mobile = "", name = "待办庚", projectId = "P1")
         val host = emptyFragmentHost(4) { putExtra("com.cf.newTasks", tasks) }
         val f = host.supportFragmentManager.fragments.first { it is AddTasksFragment } as AddTasksFragment
+        host.window.decorView.layoutTall()
+        assertEquals(emptyList<String>(), blankControls(host.window.decorView))
+        // the customer's name heads the form; the time's label stands above its date; 提交 comes last
+        with(f.vb) { assertTrue(llTop.bottom <= llInputAudio.root.top && llInputAudio.rrStatus.top < llInputAudio.rrDate.top && llInputAudio.root.bottom <= submit.top) }
         f.vb.submit.performClick()
         assertFalse(host.isFinishing)
         f.vb.llInputAudio.followAddContent.setText("周五回访意向")

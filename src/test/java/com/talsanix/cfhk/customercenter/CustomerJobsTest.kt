@@ -30,6 +30,7 @@ import com.talsanix.cfhk.base.EmptyFragmentActivity
 import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.customercenter.activity.CustomerInfoActivity
 import com.talsanix.cfhk.customercenter.activity.CustomerListActivity
+import com.talsanix.cfhk.customercenter.activity.CustomerTradingInfoActivity
 import com.talsanix.cfhk.customercenter.activity.SearchCustomerActivity
 import com.talsanix.cfhk.customercenter.adapter.CustomerListAdapter
 import com.talsanix.cfhk.customercenter.fragment.ClientFragment
@@ -49,6 +50,7 @@ import com.talsanix.cfhk.laidOut
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -342,10 +344,30 @@ class CustomerJobsTest {
         assertEquals("A级", a.vb.customerinfoTvClass.text.toString())
         assertEquals(emptyList<String>(), blankControls(a.window.decorView))
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<FollowRecordFragment>().any { it.vb.followRecordRv.adapter?.itemCount == 1 } })
+        val record = allFragments(a).filterIsInstance<FollowRecordFragment>().first { it.vb.followRecordRv.adapter?.itemCount == 1 }.vb.followRecordRv.row(0)
+        assertTrue(listOf(R.id.tv_key, R.id.tv_buy).all { record.findViewById<TextView>(it).run { isShown && text.isNotBlank() } })
         a.vb.customerInfoVp.setCurrentItem(1, false)
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<CustomerBaseInfoFragment>().any { it.vb.addCustomerRv.findViewById<View>(R.id.rl_othermobiles)?.visibility == View.GONE } })
+        // base info: fields labelled, the other numbers inside the row the code shows, each heading and label above what it names
+        val rows = allFragments(a).filterIsInstance<CustomerBaseInfoFragment>().first().vb.addCustomerRv.laidOut().children.toList()
+        val card = rows.first { it.findViewById<View>(R.id.rl_othermobiles) != null }
+        assertTrue(card.findViewById<TextView>(R.id.tv_mobile).text.isNotBlank() && card.findViewById<ViewGroup>(R.id.rl_othermobiles).findViewById<View>(R.id.customer_add_mobile2) != null)
+        for (row in rows.filter { it.findViewById<TextView>(R.id.show_customer_title).text.isNotBlank() }.also { assertEquals(2, it.size) }) {
+            val fields = row.findViewById<ListView>(R.id.customer_add_extra_lv)
+            assertTrue(row.findViewById<View>(R.id.show_customer_title).top < fields.top)
+            fields.getChildAt(0).let { assertTrue(it.findViewById<View>(R.id.customer_tv_name).top < it.findViewById<View>(R.id.customer_et_value).top) }
+        }
         a.vb.customerInfoVp.setCurrentItem(2, false)
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<TradingInfoFragment>().any { (it.vb.tradingRecordRv.adapter?.itemCount ?: 0) > 0 } })
+        val deals = allFragments(a).filterIsInstance<TradingInfoFragment>().first { (it.vb.tradingRecordRv.adapter?.itemCount ?: 0) > 0 }.vb.tradingRecordRv.row(0)
+        assertTrue(deals.findViewById<View>(R.id.tv_tradinfo).top < deals.findViewById<View>(R.id.rv_tradinfo).top)
+        deals.findViewById<ListView>(R.id.rv_tradinfo).run { performItemClick(getChildAt(0), 0, 0) }
+        val trade = Robolectric.buildActivity(CustomerTradingInfoActivity::class.java, startedActivity(CustomerTradingInfoActivity::class.java)!!).setup().get()
+        trade.laidOut()
+        // no payments: the pay table's headings stay hidden with it; room rows labelled; the adviser's dial icon shows
+        assertFalse(trade.vb.tvOvertimeFirst.isShown)
+        assertTrue(trade.vb.tvRoomNum.text.isNotBlank())
+        assertEquals(emptyList<String>(), blankControls(trade.window.decorView))
         a.vb.customerInfoVp.setCurrentItem(3, false)
         assertTrue(waitUntil { a.laidOut(); allFragments(a).filterIsInstance<ReferralRecordFragment>().any { (it.vb.referralRecordRv.adapter?.itemCount ?: 0) > 0 } })
 
