@@ -162,7 +162,8 @@ class CoreJobsTest {
         login("13800000004", "104")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil { main.vb.mainBnv.menu.size() == 5 })
-        // every tab shows its word, and no two tabs' icons look alike
+        // the tabs sit below the page; every tab shows its word, and no two tabs' icons look alike
+        assertTrue(main.vb.mainBnv.top >= main.vb.mainFl.bottom)
         val tabs = (main.vb.mainBnv.getChildAt(0) as ViewGroup).children.toList()
         assertTrue(tabs.all { tab -> listOf(R.id.navigation_bar_item_small_label_view, R.id.navigation_bar_item_large_label_view).any { tab.findViewById<View>(it).isShown } })
         val icons = tabs.map { tab -> Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { bmp ->
@@ -278,6 +279,8 @@ class CoreJobsTest {
         val quick = allFragments(main).first { it is HomeQuickEntryFragment } as HomeQuickEntryFragment
         assertTrue(waitUntil { ClientUser.respMainCount != null })
         val grid = quick.vb.miantabRv
+        // the entries stand four to a row, under their 日常应用 heading
+        assertTrue(grid.numColumns == 4 && quick.vb.tvMy.bottom <= grid.top)
         val pending = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as QuickEntry).name == "来访待处理" }
         val badge = grid.adapter.getView(pending, null, grid).findViewById<TextView>(R.id.tv_right_top)
         // Other tests may have handled every pending reception: a zero count hides the badge.
@@ -292,6 +295,7 @@ class CoreJobsTest {
         assertEquals(2, fragment.vb.menuQuickRv.adapter!!.itemCount)
         val heading = fragment.vb.menuQuickRv.rowView(0, R.id.quick_tv)
         assertTrue((heading.parent as ViewGroup).run { indexOfChild(heading) < indexOfChild(findViewById(R.id.quick_entry_gv)) })
+        assertEquals(4, (heading.parent as ViewGroup).findViewById<android.widget.GridView>(R.id.quick_entry_gv).numColumns)
     }
 
     @Test

@@ -73,6 +73,8 @@ class StatsChartJobsTest {
         // the pie's heading and the dimension tabs stand above what they name
         assertTrue(page.vb.run { listOf(nccClientSourceTime to nccClientSourceChart, nccStatisticsDimension to nccDimensionChartContainer) }
             .all { (heading, named) -> (named.parent as ViewGroup).run { indexOfChild(heading) in 0 until indexOfChild(named) } })
+        // the day/week/month/custom tabs sit in their card, above the chart they choose
+        main.find<NewClientFragment>()!!.vb.run { assertTrue(ncTab.parent === ncTabContainer && ncTabContainer.bottom <= ncFl.top) }
         page.vb.nccViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals("newcustomer", list.getStringExtra("ARG_STRING_URL_TYPE"))
@@ -101,6 +103,7 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<VisitClientChildFragment>()?.vb?.nccNewClientChart?.data != null })
         val page = main.find<VisitClientChildFragment>()!!
         assertEquals(2, page.vb.nccNewClientChart.data!!.dataSetCount)
+        main.find<VisitClientFragment>()!!.vb.run { assertTrue(vcTab.parent === vcTabContainer && vcTabContainer.bottom <= vcFl.top) }
 
         main.find<VisitClientFragment>()!!.vb.vcTab.getTabAt(2)!!.select()
         assertTrue(waitUntil(10000) { main.find<VisitClientChildFragment>()?.tag?.endsWith(".2") == true })
@@ -124,6 +127,7 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<FollowUpRecordChildFragment>()?.vb?.furcNewClientChart?.data != null })
         val page = main.find<FollowUpRecordChildFragment>()!!
         assertEquals(emptyList<String>(), blankControls(page.view!!))
+        main.find<com.talsanix.cfhk.fragment.FollowUpRecordFragment>()!!.vb.run { assertTrue(furTab.parent === furTabContainer && furTabContainer.bottom <= furFl.top) }
         assertTrue(page.vb.run { (furcPieChart.parent as ViewGroup).run { indexOfChild(nccClientSourceTime) in 0 until indexOfChild(furcPieChart) } })
         page.vb.furcViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
@@ -151,6 +155,7 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<SaleStatisticChildFragment>()?.vb?.sscBarChart?.data != null })
         val page = main.find<SaleStatisticChildFragment>()!!
         assertEquals(3, page.vb.sscBarChart.data!!.dataSetCount)
+        main.find<com.talsanix.cfhk.fragment.SaleStatisticFragment>()!!.vb.run { assertTrue(ssTab.parent === ssTabContainer && ssTabContainer.bottom <= ssFl.top) }
         // each card's title comes before its figures
         assertTrue(page.vb.sscContractContainer.run { (isscTitle.parent as ViewGroup).run { indexOfChild(isscTitle) < indexOfChild(isscRanking) } })
         page.vb.sscContractContainer.isscRootContainer.performClick()

@@ -101,6 +101,10 @@ class StatsListJobsTest {
         assertEquals(byAmount.sortedDescending(), byAmount)
         val toggle = a.findViewById<TextView>(R.id.arByType)
         assertEquals(a.getString(R.string.by_amount), toggle.text.toString())
+        // the switch on top, the figures in the middle, then the list
+        assertEquals(R.id.arTopContainer, (toggle.parent as View).id)
+        assertEquals(R.id.arMiddleContainer, (a.findViewById<View>(R.id.arStatisticalDateValue).parent as View).id)
+        assertTrue(a.findViewById<View>(R.id.arMiddleContainer).bottom <= list.top)
         toggle.performClick()
         assertEquals(a.getString(R.string.by_count), toggle.text.toString())
         assertTrue(waitUntil {
