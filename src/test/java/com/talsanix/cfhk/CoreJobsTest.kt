@@ -1,11 +1,11 @@
 package com.talsanix.cfhk
 
 import android.app.AlertDialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.InetAddresses
 import android.net.Uri
 import android.os.Looper
@@ -15,6 +15,7 @@ import android.util.ArrayMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RadioButton
@@ -223,7 +224,7 @@ class CoreJobsTest {
         val rv = list.vb.messageMainRv
         assertTrue(waitUntil { rv.adapter!!.itemCount >= 3 })
         val title = rv.rowView(0, R.id.tv_top)
-        assertTrue((title.parent as ViewGroup).run { indexOfChild(title) < indexOfChild(findViewById(R.id.tv_content)) })
+        assertTrue(title.standsBefore((title.parent as View).findViewById(R.id.tv_content)))
         rv.clickRow(0)
         val open = startedActivity(MessageContentActivity::class.java)!!
         assertEquals(1, open.getIntExtra("com.cf.msgType", -1))
@@ -294,8 +295,9 @@ class CoreJobsTest {
         val fragment = host.supportFragmentManager.fragments.first { it is DailyApplicationFragment } as DailyApplicationFragment
         assertEquals(2, fragment.vb.menuQuickRv.adapter!!.itemCount)
         val heading = fragment.vb.menuQuickRv.rowView(0, R.id.quick_tv)
-        assertTrue((heading.parent as ViewGroup).run { indexOfChild(heading) < indexOfChild(findViewById(R.id.quick_entry_gv)) })
-        assertEquals(4, (heading.parent as ViewGroup).findViewById<android.widget.GridView>(R.id.quick_entry_gv).numColumns)
+        val entries = (heading.parent as View).findViewById<GridView>(R.id.quick_entry_gv)
+        assertTrue(heading.standsBefore(entries))
+        assertEquals(4, entries.numColumns)
     }
 
     @Test

@@ -13,10 +13,12 @@ import com.talsanix.cfhk.clientlist.StatisticsClientFromCsActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.fragment.ConversionSituationFragment
 import com.talsanix.cfhk.fragment.FollowUpRecordChildFragment
+import com.talsanix.cfhk.fragment.FollowUpRecordFragment
 import com.talsanix.cfhk.fragment.NewClientChildFragment
 import com.talsanix.cfhk.fragment.NewClientFragment
 import com.talsanix.cfhk.fragment.VisitClientFragment
 import com.talsanix.cfhk.fragment.SaleStatisticChildFragment
+import com.talsanix.cfhk.fragment.SaleStatisticFragment
 import com.talsanix.cfhk.fragment.VisitClientChildFragment
 import com.talsanix.cfhk.ranking.AchievementRankingActivity
 import com.talsanix.cfhk.base.httpService
@@ -72,7 +74,7 @@ class StatsChartJobsTest {
         assertEquals(emptyList<String>(), blankControls(page.view!!))
         // the pie's heading and the dimension tabs stand above what they name
         assertTrue(page.vb.run { listOf(nccClientSourceTime to nccClientSourceChart, nccStatisticsDimension to nccDimensionChartContainer) }
-            .all { (heading, named) -> (named.parent as ViewGroup).run { indexOfChild(heading) in 0 until indexOfChild(named) } })
+            .all { (heading, named) -> heading.standsBefore(named) })
         // the day/week/month/custom tabs sit in their card, above the chart they choose
         main.find<NewClientFragment>()!!.vb.run { assertTrue(ncTab.parent === ncTabContainer && ncTabContainer.bottom <= ncFl.top) }
         page.vb.nccViewStatistic.performClick()
@@ -127,8 +129,8 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<FollowUpRecordChildFragment>()?.vb?.furcNewClientChart?.data != null })
         val page = main.find<FollowUpRecordChildFragment>()!!
         assertEquals(emptyList<String>(), blankControls(page.view!!))
-        main.find<com.talsanix.cfhk.fragment.FollowUpRecordFragment>()!!.vb.run { assertTrue(furTab.parent === furTabContainer && furTabContainer.bottom <= furFl.top) }
-        assertTrue(page.vb.run { (furcPieChart.parent as ViewGroup).run { indexOfChild(nccClientSourceTime) in 0 until indexOfChild(furcPieChart) } })
+        main.find<FollowUpRecordFragment>()!!.vb.run { assertTrue(furTab.parent === furTabContainer && furTabContainer.bottom <= furFl.top) }
+        assertTrue(page.vb.run { nccClientSourceTime.standsBefore(furcPieChart) })
         page.vb.furcViewStatistic.performClick()
         val list = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals("followlog", list.getStringExtra("ARG_STRING_URL_TYPE"))
@@ -155,9 +157,9 @@ class StatsChartJobsTest {
         assertTrue(waitUntil(10000) { main.find<SaleStatisticChildFragment>()?.vb?.sscBarChart?.data != null })
         val page = main.find<SaleStatisticChildFragment>()!!
         assertEquals(3, page.vb.sscBarChart.data!!.dataSetCount)
-        main.find<com.talsanix.cfhk.fragment.SaleStatisticFragment>()!!.vb.run { assertTrue(ssTab.parent === ssTabContainer && ssTabContainer.bottom <= ssFl.top) }
+        main.find<SaleStatisticFragment>()!!.vb.run { assertTrue(ssTab.parent === ssTabContainer && ssTabContainer.bottom <= ssFl.top) }
         // each card's title comes before its figures
-        assertTrue(page.vb.sscContractContainer.run { (isscTitle.parent as ViewGroup).run { indexOfChild(isscTitle) < indexOfChild(isscRanking) } })
+        assertTrue(page.vb.sscContractContainer.run { isscTitle.standsBefore(isscRanking) })
         page.vb.sscContractContainer.isscRootContainer.performClick()
         val ranking = startedActivity(AchievementRankingActivity::class.java)!!
         assertEquals(3, ranking.getIntExtra("ARG_INT_STATUS", 0))

@@ -3,7 +3,6 @@ package com.talsanix.cfhk
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -171,7 +170,7 @@ class StatsListJobsTest {
         assertNotNull(a.findViewById<Toolbar>(R.id.sdToolbar).navigationIcon)
         // the heading names the chips below it
         val heading = a.findViewById<TextView>(R.id.sdMyDimensionTitle)
-        assertTrue(heading.text.isNotBlank() && (chips.parent as ViewGroup).run { indexOfChild(heading) < indexOfChild(chips) })
+        assertTrue(heading.text.isNotBlank() && heading.standsBefore(chips))
         val before = chips.childCount
         chips.getChildAt(0).performClick()
         assertEquals(before - 1, chips.childCount)

@@ -99,6 +99,9 @@ fun blankControls(root: View): List<String> = (if (root is ViewGroup) root.child
         ((it as? TextView)?.run { text.isBlank() && hint.isNullOrBlank() } ?: ((it as? ImageView)?.drawable == null))) }
         ?.let { if (it.id == View.NO_ID) it.toString() else it.resources.getResourceEntryName(it.id) })
 
+/** Whether [this] stands before [other] among their parent's children (a heading before what it names). */
+fun View.standsBefore(other: View): Boolean = (parent as ViewGroup).run { indexOfChild(this@standsBefore) in 0 until indexOfChild(other) }
+
 /** The last activity of class [cls] the app started since this was last asked (the started ones are taken). */
 fun startedActivity(cls: Class<*>): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     .toList().lastOrNull { it.component?.className == cls.name }
