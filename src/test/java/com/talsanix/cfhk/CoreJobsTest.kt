@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
 import android.net.InetAddresses
 import android.net.Uri
 import android.os.Looper
@@ -122,6 +123,8 @@ class CoreJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as PrivacyPolicyDialog
         assertEquals(listOf("不同意", "同意"), listOf(R.id.dialog_lbtn, R.id.dialog_rbtn).map { dialog.findViewById<TextView>(it).text.toString() })
         val content = dialog.findViewById<TextView>(R.id.dialog_content04)
+        // the consent stands in a box of its own, not straight on the dimmed login screen
+        assertTrue(generateSequence(content as View) { it.parent as? View }.any { (it.background as? ColorDrawable)?.alpha ?: 0 > 0 })
         val text = content.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).first { text.getSpanStart(it) == 14 }.onClick(content)
         val web = startedActivity(WebActivity::class.java)!!
@@ -272,7 +275,7 @@ class CoreJobsTest {
         assertEquals("用户协议", startedActivity(WebActivity::class.java)!!.getStringExtra(WebActivity.ARG_STRING_TITLE))
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun quickEntriesShowCountBadgesAndOpenTheDailyApplications() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -287,6 +290,12 @@ class CoreJobsTest {
         // Other tests may have handled every pending reception: a zero count hides the badge.
         val count = ClientUser.respMainCount!!.data!!.distributeCount
         if (count > 0) assertEquals(count.toString(), badge.text.toString()) else assertEquals(View.GONE, badge.visibility)
+        // the sign-in word stands beside its icon, inside the cell
+        val signIn = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as QuickEntry).name == "签到" }
+        val word = { grid.getChildAt(signIn - grid.firstVisiblePosition).findViewById<TextView>(R.id.tv_right_top) }
+        assertTrue(waitUntil { word().text.isNotBlank() })
+        val icon = (word().parent as View).findViewById<View>(R.id.house_type_img)
+        assertTrue(word().left >= icon.right && word().right <= (icon.parent as View).width)
 
         quick.vb.tvMy.performClick()
         val daily = startedActivity(EmptyFragmentActivity::class.java)!!
