@@ -109,11 +109,7 @@ class CoreJobsTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    private fun RecyclerView.rowView(position: Int, id: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
-    }
+    private fun RecyclerView.rowView(position: Int, id: Int): View = row(position).findViewById(id)
 
 
     @Test

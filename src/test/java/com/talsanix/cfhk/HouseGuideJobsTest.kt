@@ -108,10 +108,10 @@ class HouseGuideJobsTest {
         val manager = Robolectric.buildActivity(HousePushStateCtrlActivity::class.java).setup().get()
         val rows = manager.findViewById<RecyclerView>(R.id.house_rv_botton)
         assertTrue(waitUntil(20000) { rows.adapter!!.itemCount == 2 })
-        val pushed = rows.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.house_item_tv_pushstate)
+        val pushed = rows.row(0).findViewById<TextView>(R.id.house_item_tv_pushstate)
         assertTrue(pushed.isShown && pushed.text.isNotBlank())
         assertEquals(emptyList<String>(), blankControls(manager.window.decorView))
-        val box = rows.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.house_item_cb)
+        val box = rows.row(1).findViewById<CheckBox>(R.id.house_item_cb)
         assertTrue(!box.isChecked)
         box.performClick()
         manager.findViewById<View>(R.id.house_push_save).performClick()
@@ -130,7 +130,7 @@ class HouseGuideJobsTest {
         fun cell(room: String): View {
             val floors = (info.vb.houseBuildingBottom.adapter as HouseBuildingDetailAdapter).datas
             val floor = floors.indexOfFirst { f -> f.roomVos.any { it.roomName == room } }
-            val grid = info.vb.houseBuildingBottom.laidOut().findViewHolderForAdapterPosition(floor)!!.itemView.findViewById<GridView>(R.id.house_building_gv)
+            val grid = info.vb.houseBuildingBottom.row(floor).findViewById<GridView>(R.id.house_building_gv)
             return grid.getChildAt(floors[floor].roomVos.indexOfFirst { it.roomName == room })
         }
         assertEquals(R.drawable.house_rengou, shadowOf(cell("101").background).createdFromResId)
@@ -143,13 +143,13 @@ class HouseGuideJobsTest {
         assertEquals(22, shownRooms(info).size)
         assertTrue("302" in shownRooms(info))
 
-        info.vb.houseRvUnit.apply { scrollToPosition(1) }.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        info.vb.houseRvUnit.apply { scrollToPosition(1) }.row(1).performClick()
         assertEquals(23, shownRooms(info).size)
         assertTrue("601" !in shownRooms(info))
 
-        info.vb.houseRvTop.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        info.vb.houseRvTop.row(1).performClick()
         assertTrue(waitUntil(20000) { info.vb.houseRvUnit.adapter!!.itemCount == 1 })
-        val grid = info.vb.houseBuildingBottom.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridView>(R.id.house_building_gv)
+        val grid = info.vb.houseBuildingBottom.row(0).findViewById<GridView>(R.id.house_building_gv)
         info.vb.houseRvUnit.laidOut()
         grid.performItemClick(grid.getChildAt(0), 0, 0)
         assertEquals("1单元", startedActivity(RoomInfoActivity::class.java)!!.getParcelableExtra<HouseUnit>("room")!!.unit)
@@ -248,7 +248,7 @@ class HouseGuideJobsTest {
             val list = Robolectric.buildActivity(ConsultantListActivity::class.java, intent).setup().get()
             val groups = list.vb.coulsantRv
             assertTrue(waitUntil(20000) { groups.adapter?.itemCount == 2 })
-            fun allocable() = groups.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.item_rv)
+            fun allocable() = groups.row(0).findViewById<RecyclerView>(R.id.item_rv)
             assertEquals(emptyList<String>(), blankControls(list.window.decorView))
             // 可分配顾问 heads its own grid
             assertTrue(allocable().top > (allocable().parent as View).findViewById<View>(R.id.tv_top).top)
@@ -333,7 +333,7 @@ class HouseGuideJobsTest {
         @Suppress("UNCHECKED_CAST") val rows = (list.vb.rvQrList.adapter as BaseQuickAdapter<RespQrItem, *>)
         assertTrue(waitUntil(20000) { rows.data.size == 1 })
         val catcher = PhoneCatcher().also { EventBus.getDefault().register(it) }
-        list.vb.rvQrList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.vb.rvQrList.row(0).performClick()
         EventBus.getDefault().unregister(catcher)
         assertEquals("13900000012", catcher.mobile)
         assertTrue(list.isFinishing)

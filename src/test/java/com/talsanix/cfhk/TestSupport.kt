@@ -1,6 +1,8 @@
 package com.talsanix.cfhk
 
+import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -10,15 +12,13 @@ import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import android.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import android.content.DialogInterface
-import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.talsanix.cfhk.util.AuthUtil
@@ -118,3 +118,6 @@ fun RecyclerView.laidOut(): RecyclerView = apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 4000)
 }
+
+/** The item view of row [position], laid out as [laidOut] lays out the list. */
+fun RecyclerView.row(position: Int): View = laidOut().findViewHolderForAdapterPosition(position)!!.itemView

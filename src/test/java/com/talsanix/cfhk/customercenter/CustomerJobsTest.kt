@@ -47,6 +47,7 @@ import com.talsanix.cfhk.util.AuthUtil
 import com.talsanix.cfhk.blankControls
 import com.talsanix.cfhk.confirmLatestAlert
 import com.talsanix.cfhk.laidOut
+import com.talsanix.cfhk.row
 import com.talsanix.cfhk.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,7 +93,6 @@ class CustomerJobsTest {
 
 
 
-    private fun RecyclerView.row(position: Int) = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
 
     /** The popup laid out at the size it shows at (the filter panels are half the screen tall). */
     private fun PopupWindow.laidOut(): View = contentView.rootView.also {
