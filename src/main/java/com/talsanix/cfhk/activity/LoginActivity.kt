@@ -30,6 +30,8 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
 
     private val vm by viewModels<LoginModel>()
 
+    private var loginPhoneNumber = ""
+
     private val countDownTimer by lazy {
         // Sixty-second cooldown with one tick per second; the code button stays disabled until
         // onFinish re-enables it.
@@ -99,6 +101,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        loginPhoneNumber = savedInstanceState?.getString("login_phone_number") ?: ""
 
         // The privacy dialog is shown only when AuthUtil reports nothing stored, that is null or
         // empty.
@@ -173,6 +176,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
                 return@setOnClickListener
             }
 
+            loginPhoneNumber = phoneNumber
             vm.reqLogin(object : LoginModel.CallBack {
                 override fun cb(throwable: Throwable) {
                     Log.e("UI Callback ${throwable.message}")
@@ -225,8 +229,8 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
                     }
 
                     AuthUtil.setAuthorization(applicationContext, authorization)
-                    // The stored number is read from the input field when the response arrives.
-                    AuthUtil.setPhoneNumber(applicationContext, vb.loginPhoneNumber.text.toString())
+                    // The stored number is the one submitted with the login request.
+                    AuthUtil.setPhoneNumber(applicationContext, loginPhoneNumber)
                     startActivitySafely(MainActivity::class, null, true)
                     // Closing the login screen keeps Back on the main screen from returning here.
                     finish()
@@ -239,6 +243,11 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
 
             })
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("login_phone_number", loginPhoneNumber)
     }
 
     override fun onDestroy() {
