@@ -12,6 +12,8 @@ import com.gyf.immersionbar.ImmersionBar
 import java.util.concurrent.TimeUnit
 
 class StartupActivity : AppCompatActivity() {
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // as the entry of the application, need change theme to main
         setTheme(R.style.Theme_Cfhk)
@@ -29,7 +31,7 @@ class StartupActivity : AppCompatActivity() {
         } else {
             LoginActivity::class
         }
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             startActivitySafely(activityToBeOpen)
             finish()
         }, TimeUnit.SECONDS.toMillis(1))
@@ -37,6 +39,7 @@ class StartupActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         Log.e("onDestroy()...", true)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }

@@ -24,6 +24,10 @@ class StartupActivityTest {
     @Test
     fun opensLoginWithoutAuthorization() {
         assertEquals(LoginActivity::class.java.name, screenAfterSplash())
+        // leaving during the splash opens nothing
+        val left = Robolectric.buildActivity(StartupActivity::class.java).setup().pause().stop().destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(null, shadowOf(left.get()).nextStartedActivity)
     }
 
     @Test
