@@ -52,6 +52,7 @@ class BarChartMarkerView(
             // Only 1 to 3 entries fit the three item layouts. An empty or longer list returns
             // early without refreshing.
             if(currentItemData.size in 1..3){
+                viewItems.drop(currentItemData.size).forEach { it.visibility = View.GONE }
                 // This index shadows the entry index and selects which item layout row to fill.
                 currentItemData.forEachIndexed { index, itemData ->
                     Log.e("DEBUG", "($index,$itemData)")
