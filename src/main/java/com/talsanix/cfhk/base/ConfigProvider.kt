@@ -111,6 +111,7 @@ object ConfigProvider {
             return list
         }
         val findFiled = customizeJsonNode?.get("1")?.at("/IntentionLevel/customizeParameterOptions")
+        list.clear()
         findFiled!!.elements().forEach {
             val values = it["customizeOptionCode"].textValue() as String
             val v2 = it["customizeOptionName"].textValue() as String
@@ -160,7 +161,7 @@ object ConfigProvider {
                 it.get(key)?.let {
                     it["customizeName"]?.textValue()
                 }
-            }.toString()
+            } ?: ""
         }
     }
 
@@ -243,7 +244,7 @@ object ConfigProvider {
         val findFiled =
             customizeJsonNode?.get("1")?.at("/SubMedia/customizeParameterOptions")
         findFiled?.elements()!!.forEach {
-            val v1 = it["parentOptionCode"].textValue()
+            val v1 = it["parentOptionCode"]?.textValue()
             // Options without a parentOptionCode are skipped.
             if (v1 != null && v1 == parentOptionCode) {
                 temp.add(it)
