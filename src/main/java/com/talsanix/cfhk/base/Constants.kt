@@ -12,7 +12,7 @@ const val APP_PACKAGE_NAME = "com.talsanix.cfhk"
 //日期格式
 const val DATE_FORMAT_YMD = "yyyyMMdd"
 const val DATE_FORMAT_YMD_HYPHEN = "yyyy-MM-dd"
-const val DATE_TIME_FORMAT_YMD_HMS = "yyyy-MM-dd hh:mm:ss"
+const val DATE_TIME_FORMAT_YMD_HMS = "yyyy-MM-dd HH:mm:ss"
 
 /**
  * Paging starts at 1, not 0.
