@@ -23,6 +23,8 @@ import com.talsanix.cfhk.util.hideSoftKeyboard
 import com.talsanix.miniarch.viewbinding.BaseViewBindingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -71,6 +73,10 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
     private val argStringSumToFormat by lazy { intent?.getStringExtra(ARG_STRING_SUM_TO_FORMAT) ?: getString(R.string.people) }
 
     private var fuzzyKeywords = ""
+
+    private val reqScope = CoroutineScope(Dispatchers.Main)
+
+    private var reqJob: Job? = null
 
     private val vm: StatisticsClientFromCsModel by viewModels()
 
@@ -131,12 +137,13 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
 
         // Reset before every new query, so its first response comes back as page 1 and replaces
         // the old rows instead of being appended to them.
+        reqJob?.cancel()
         noTabListCurrentPageNo = 1
         reqChildListDataAndBind()
     }
 
     private fun reqChildListDataAndBind() {
-        CoroutineScope(Dispatchers.Main).launch {
+        reqJob = reqScope.launch {
             vm.reqSalesSubtypeImmediately(
                 AuthUtil.getAuthorization(this@StatisticsClientFromCsActivity),
                 argStatus,
@@ -180,6 +187,7 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
                 }
 
                 override fun onError(throwable: Throwable) {
+                    noTabListAdapter.loadMoreModule.loadMoreFail()
                 }
             })
         }
@@ -240,6 +248,7 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
 
     override fun onDestroy() {
         Log.e("onDestroy()...", true)
+        reqScope.cancel()
         super.onDestroy()
     }
 
