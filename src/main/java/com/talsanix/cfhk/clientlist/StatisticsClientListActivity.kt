@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -30,8 +31,7 @@ import com.talsanix.cfhk.util.hideSoftKeyboard
 import com.talsanix.miniarch.viewbinding.BaseViewBindingActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -102,6 +102,8 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
     }
 
     private var fuzzyKeywords = ""
+
+    private var reqJob: Job? = null
     private var isCustomer = true
 
     private val vm: StatisticsClientListModel by viewModels()
@@ -267,6 +269,7 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
             vb.sclFrameLayoutContainer.addView(noTabLayout)
 
             // 初始化请求数据
+            reqJob?.cancel()
             noTabListCurrentPageNo = 1
             reqChildListDataAndBind()
         } else {
@@ -391,7 +394,7 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
 
     private fun reqChildListDataAndBind() {
         // Runs on the main dispatcher so the callbacks can touch the adapter directly.
-        CoroutineScope(Dispatchers.Main).launch {
+        reqJob = lifecycleScope.launch {
             val authorization = AuthUtil.getAuthorization(this@StatisticsClientListActivity)
             vm.reqCustomerListImmediately(
                 authorization = authorization,
@@ -432,6 +435,7 @@ class StatisticsClientListActivity : BaseViewBindingActivity<ActivityStatisticsC
                     }
 
                     override fun onError(throwable: Throwable) {
+                        noTabListAdapter.loadMoreModule.loadMoreFail()
                     }
 
                     override fun onFailure(message: String?) {

@@ -1,6 +1,7 @@
 package com.talsanix.cfhk.clientlist
 
 import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -18,8 +19,6 @@ import com.talsanix.cfhk.util.AuthUtil
 import com.talsanix.cfhk.util.DialogUtils
 import com.talsanix.cfhk.util.Log
 import com.talsanix.cfhk.util.RoleUtils
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -224,7 +223,7 @@ class StatisticsClientListChildAdapter(
 
     private fun reqChildListDataAndBind(holder: BaseViewHolder? = null) {
         // Runs on the main dispatcher so the callback can touch views directly.
-        CoroutineScope(Dispatchers.Main).launch {
+        vmParent.viewModelScope.launch {
             vmParent
                 .reqCustomerListUnfold(
                     AuthUtil.getAuthorization(context),
@@ -268,8 +267,8 @@ class StatisticsClientListChildAdapter(
                         childAdapter.loadMoreModule.loadMoreFail()
                     }
 
-                    // Thrown errors leave the list and load-more state unchanged.
                     override fun onError(throwable: Throwable) {
+                        childAdapter.loadMoreModule.loadMoreFail()
                     }
                 })
         }
