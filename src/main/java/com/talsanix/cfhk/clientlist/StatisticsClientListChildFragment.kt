@@ -164,21 +164,25 @@ class StatisticsClientListChildFragment : BaseViewBindingFragment<FragmentStatis
             adapter = recyclerViewAdapter
         }
         // Both lists feed the same adapter and paging state; which one is filled depends on the
-        // view type used for the request.
+        // view type used for the request. Replies the view model already held are not bound again.
+        val cachedCustomerList = vm.respCustomerList_2.value
+        val cachedConsultantList = vm.respConsultantList.value
         vm.respCustomerList_2.observe(viewLifecycleOwner) {
+            if (it === cachedCustomerList) return@observe
             val respCustomerList = getSuccessFullData(it)
             if (respCustomerList != null && isOk(respCustomerList)) {
                 bindListData(respCustomerList)
             }
         }
         vm.respConsultantList.observe(viewLifecycleOwner) {
+            if (it === cachedConsultantList) return@observe
             val respConsultantList = getSuccessFullData(it)
             if (respConsultantList != null && isOk(respConsultantList)) {
                 bindListData(respConsultantList)
             }
         }
 
-        reqListData(false)
+        reqListData(true)
     }
 
     private fun reqListData(switchViewType: Boolean) {
