@@ -266,6 +266,9 @@ class CustomerEditJobsTest {
         assertEquals(emptyList<String>(), blankControls(a.window.decorView))
         a.vb.ivAddPhone.performClick()
         assertTrue(a.vb.byCustomerMobile.isShown && a.vb.ivAddPhone2.isShown && !a.vb.qtCustomerMobile.isShown)
+        // a number typed into a row that is then removed is not saved
+        a.vb.byCustomerMobile.setText(newMobile())
+        a.vb.ivAddPhone2.performClick()
         a.vb.crGender.check(R.id.crGenderFemale)
         a.vb.customerAddName.setText("联名戊")
         a.vb.customerAddress.performClick()
@@ -281,6 +284,7 @@ class CustomerEditJobsTest {
         val joint = info(mainId).assistantList.single()
         assertEquals("联名戊", joint.name)
         assertEquals(mobile, joint.mobile)
+        assertEquals(emptyList<String>(), joint.otherMobiles)
         assertEquals("110000 110100 110105", joint.mailAddress)
         val again = Robolectric.buildActivity(AddJointCustomerActivity::class.java, Intent(app, AddJointCustomerActivity::class.java)
             .putExtra("com.cf.customerId", mainId).putExtra("com.cf.assisitem", joint)).setup().get()

@@ -48,6 +48,9 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
     private var customerId: String? = null
     private lateinit var map: MutableMap<String, Any>
     private var mobileType = 0
+    private var mobileWatcherAdded = false
+    private var byWatcherAdded = false
+    private var qtWatcherAdded = false
 
     // 操作ViewModel
     private val vm by viewModels<CustomerModel>()
@@ -166,18 +169,21 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
             }
         }
         vb.ivAddPhone2.setOnClickListener {
-            // Hiding a row keeps its text, and submit still reads both extra fields.
+            // Hiding a row clears its text, so submit leaves that number out.
+            vb.byCustomerMobile.setText("")
             vb.llMobile2.visibility = View.GONE
             vb.line3.visibility = View.GONE
         }
 
         vb.ivAddPhone3.setOnClickListener {
+            vb.qtCustomerMobile.setText("")
             vb.llMobile3.visibility = View.GONE
             vb.line4.visibility = View.GONE
         }
         // 手机号查重
         vb.customerMobile.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
-            if (hasFocus) {
+            if (hasFocus && !mobileWatcherAdded) {
+                mobileWatcherAdded = true
                 vb.customerMobile.addTextChangedListener(object : TextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -198,7 +204,8 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
         }
 
         vb.byCustomerMobile.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
-            if (hasFocus) {
+            if (hasFocus && !byWatcherAdded) {
+                byWatcherAdded = true
                 vb.byCustomerMobile.addTextChangedListener(object : TextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -214,7 +221,8 @@ class AddJointCustomerActivity : BaseToolBarBindingActivity<ActivityAddJointCust
         }
 
         vb.qtCustomerMobile.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
-            if (hasFocus) {
+            if (hasFocus && !qtWatcherAdded) {
+                qtWatcherAdded = true
                 vb.qtCustomerMobile.addTextChangedListener(object : TextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -1927,12 +1927,15 @@ class AddCustomerFragment :
 
                     val ivAddPhone2 = viewHolder.getView<ImageView>(R.id.iv_add_phone2)
                     val ivAddPhone3 = viewHolder.getView<ImageView>(R.id.iv_add_phone3)
-                    // These buttons only hide the row. The number already typed stays in the
-                    // EditText.
+                    // These buttons clear the number and hide the row, so save leaves it out.
                     ivAddPhone2.setOnClickListener {
+                        mobile2.setText("")
+                        mmobile2 = ""
                         rl2.visibility = View.GONE
                     }
                     ivAddPhone3.setOnClickListener {
+                        mobile3.setText("")
+                        mmobile3 = ""
                         rl3.visibility = View.GONE
                     }
 
