@@ -248,7 +248,8 @@ class CustomerEditJobsTest {
 
         a.onNavigationOnClick()
         assertEquals(18, shadowOf(a).resultCode)
-        assertEquals(name, shadowOf(a).resultIntent.getParcelableArrayListExtra<Tag>("com.cf.taglist")!![0].tagName)
+        // the deleted tag no longer goes back to the customer
+        assertTrue(shadowOf(a).resultIntent.getParcelableArrayListExtra<Tag>("com.cf.taglist")!!.none { it.tagName == name })
     }
 
     @Test

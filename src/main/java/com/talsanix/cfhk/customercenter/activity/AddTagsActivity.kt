@@ -163,6 +163,8 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
 
         vm.obDeleteTag().observe(this, {
             if (it.isOk()) {
+                tagList.removeAll { t -> t.tagId == deleteTag.tagId }
+                vb.personTagview.setTags(tagList as ArrayList<Tag>)
                 getTags()
             } else if (it.status != null && it.status == 400) {
                 DialogUtils.showCFAlertDialog(

@@ -1236,13 +1236,11 @@ class AddCustomerFragment :
         // Only results for request code 18 carry the tag list under "com.cf.taglist".
         if (requestCode == 18) {
             data?.getParcelableArrayListExtra<Tag>("com.cf.taglist")?.let { elements ->
-                if (elements.size > 0) {
-                    Log.e("onActivityResult -- " + elements.size)
+                Log.e("onActivityResult -- " + elements.size)
 
-                    customerTags.clear()
+                customerTags.clear()
 
-                    customerTags.addAll(elements)
-                }
+                customerTags.addAll(elements)
                 tagView?.setTags(customerTags)
                 tagView?.hideCross();
             }
