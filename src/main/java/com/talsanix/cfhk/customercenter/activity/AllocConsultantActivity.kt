@@ -157,6 +157,7 @@ class AllocConsultantActivity : BaseToolBarBindingActivity< ActivityAllocConsult
             closeProgressDialog()
             if (baseResp.isOk()) {
                 list?.clear()
+                allList.clear()
                 (baseResp.data as ArrayList<ConsultantItem>?)?.let { adapter?.addData(it) }
                 adapter?.fillData()
                 initTeam()

@@ -76,6 +76,7 @@ class ConsultantDismanagerAdapter : BaseQuickAdapter<ConsultantItem, BaseViewHol
 
     fun fillData() {
         if (dataList != null) {
+            list!!.clear()
             list!!.addAll(dataList!!)
         }
     }

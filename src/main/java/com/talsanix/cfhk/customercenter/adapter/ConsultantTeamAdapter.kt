@@ -45,6 +45,7 @@ class ConsultantTeamAdapter(
 
     fun fillData() {
         if (dataList != null) {
+            list.clear()
             list.addAll(dataList!!)
         }
     }
