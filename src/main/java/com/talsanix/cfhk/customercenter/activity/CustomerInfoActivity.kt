@@ -90,6 +90,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
     var list: ArrayList<FollowVO> = ArrayList()
     private var type: Int = -1
     private var infoAdapter: CustomerInfoAdapter? = null //ViewPager的Adapter
+    private var tabMediator: TabLayoutMediator? = null
 
     private val tag = "CustomerInfoActivity"
 
@@ -399,16 +400,16 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
         } else {
             // Reloads repeat on every resume, so after the first load the adapter is only
             // notified. ViewPager2's FragmentStateAdapter tags each fragment "f" plus its item id,
-            // so "f111" is the follow-record fragment created for fid1. The cast and !! assume
-            // that page has already been created.
+            // so "f111" is the follow-record fragment created for fid1. The refresh is skipped
+            // when that page is not currently held.
             infoAdapter!!.notifyDataSetChanged()
-            ((supportFragmentManager.findFragmentByTag("f111")) as FollowRecordFragment?)!!.refersh()
+            ((supportFragmentManager.findFragmentByTag("f111")) as FollowRecordFragment?)?.refersh()
         }
 
 
         // Tab positions must follow the fid order in CustomerInfoAdapter. Any position past 3
         // throws.
-        TabLayoutMediator(
+        if (tabMediator == null) tabMediator = TabLayoutMediator(
             vb.customerInfoTab, vb.customerInfoVp
         ) { tab, position ->
             when (position) {
@@ -418,7 +419,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
                 3 -> tab.setText(R.string.referral_info)
                 else -> throw RuntimeException("correct position value = [0, 1], current is $position")
             }
-        }.attach()
+        }.also { it.attach() }
         vb.tvCustomerPhone.text = baseVo?.mobile
 
 
