@@ -52,6 +52,7 @@ class RedistributionCauseActivity :
      */
     var type: Int = -1//表示从哪个页面跳转过来
     private val map = ArrayMap<String, String>()
+    private val iatBuffer = StringBuilder()
 
     /**
      * Each dictionary entry maps codeValue to codeView; a repeated codeValue overwrites the
@@ -90,6 +91,7 @@ class RedistributionCauseActivity :
                     if (allGranted) {
                         // This local dialog is separate from the list dialog field, so onItemClick
                         // dismissing the field never closes the recognizer.
+                        iatBuffer.setLength(0)
                         val dialog = RecognizerDialog(this, this)
                         dialog.setListener(this)
                         dialog.show()
@@ -293,12 +295,12 @@ class RedistributionCauseActivity :
     }
 
     override fun onResult(results: RecognizerResult?, isLast: Boolean) {
-        // Only the final result fills the note. It replaces whatever text was already typed there.
+        // Each segment is collected, and when the session ends the joined text fills the note. It
+        // replaces whatever text was already typed there.
+        iatBuffer.append(parseIatResult(results?.resultString))
         if (isLast) {//本次会话结束
-            val res = parseIatResult(results?.resultString)
-            vb.feedBackContent.setText(res)
-        } else {
-            ToastUtil.showMessage("识别失败,请重试")
+            vb.feedBackContent.setText(iatBuffer.toString())
+            iatBuffer.setLength(0)
         }
     }
 

@@ -1480,19 +1480,14 @@ class AddCustomerFragment :
 
 
     /**
-     * Only a result whose second flag is true is written. Any other shows the failure toast.
-     * Recognised text is appended to the trimmed existing text with no separator.
+     * Each recognised segment is appended to the trimmed existing text with no separator.
      */
     override fun onResult(p0: RecognizerResult?, p1: Boolean) {
-        if (p1) {
-            val content = recordEt.text.toString().trim()
-            if (TextUtils.isEmpty(content)) {
-                recordEt.setText(parseIatResult(p0?.resultString ?: ""))
-            } else {
-                recordEt.setText(content + (parseIatResult(p0?.resultString ?: "")))
-            }
+        val content = recordEt.text.toString().trim()
+        if (TextUtils.isEmpty(content)) {
+            recordEt.setText(parseIatResult(p0?.resultString ?: ""))
         } else {
-            ToastUtil.showMessage("识别失败,请重试")
+            recordEt.setText(content + (parseIatResult(p0?.resultString ?: "")))
         }
     }
 
@@ -1729,19 +1724,14 @@ class AddCustomerFragment :
 
     inner class FollowListener : RecognizerDialogListener {
         override fun onResult(p0: RecognizerResult?, p1: Boolean) {
-            // Text is written only when p1 is true; any other callback just shows the retry toast.
-            if (p1) {
-                // New text is appended to what is already there, so repeated dictation adds up.
-                // For example, "call back " followed by "Friday" becomes "call backFriday",
-                // because trim drops the trailing space.
-                val value = followEt.text.toString().trim()
-                if (TextUtils.isEmpty(value)) {
-                    followEt.setText(parseIatResult(p0?.resultString))
-                } else {
-                    followEt.setText(value + parseIatResult(p0?.resultString))
-                }
+            // Each segment is appended to what is already there, so repeated dictation adds up.
+            // For example, "call back " followed by "Friday" becomes "call backFriday",
+            // because trim drops the trailing space.
+            val value = followEt.text.toString().trim()
+            if (TextUtils.isEmpty(value)) {
+                followEt.setText(parseIatResult(p0?.resultString))
             } else {
-                ToastUtil.showMessage("识别失败,请重试")
+                followEt.setText(value + parseIatResult(p0?.resultString))
             }
         }
 
