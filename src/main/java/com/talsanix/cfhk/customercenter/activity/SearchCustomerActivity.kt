@@ -19,13 +19,15 @@ class SearchCustomerActivity : BaseToolBarBindingActivity<ActivitySearchCustomer
         // -1 when the extra is absent; the fragment receives the same value.
         val type = intent.getIntExtra("com.cf.customerType", -1)
 
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fragment_container,
-                SearchCustomerFragment.newInstance(type),
-                "SearchCustomerFragment"
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fragment_container,
+                    SearchCustomerFragment.newInstance(type),
+                    "SearchCustomerFragment"
+                )
+                .commit()
+        }
 
         // Only types 6 and 110 show the toolbar image that reveals the fragment's bottom view.
         if (type == 6 || type == 110) {

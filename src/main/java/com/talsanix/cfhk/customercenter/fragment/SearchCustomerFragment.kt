@@ -631,7 +631,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
         // The spinner and the tag panel are set up only for type 0.
         if (type == 0) {
             vb.customerSearchEt.spinner.visibility = View.VISIBLE
-            childFragmentManager.beginTransaction().add(R.id.tagFragment, tagFragment).commit()
+            if (!tagFragment.isAdded) childFragmentManager.beginTransaction().add(R.id.tagFragment, tagFragment).commit()
         } else {
             vb.tagFragment.visibility = View.GONE
         }
@@ -727,7 +727,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
     }
 
     private val tagFragment by lazy {
-        TagFragment()
+        childFragmentManager.findFragmentById(R.id.tagFragment) as? TagFragment ?: TagFragment()
     }
 
     // 手机号查询结果: 已回收、本人客户、他人客户、渠道报备客户分别弹出提示
