@@ -92,6 +92,7 @@ class ConsultantTeamAdapter(
                 item.isSelected = true
 
                 notifyDataSetChanged()
+                this@ConsultantTeamAdapter.notifyDataSetChanged()
             }
 
             // 重置选中状态
