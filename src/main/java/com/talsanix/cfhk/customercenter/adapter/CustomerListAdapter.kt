@@ -394,9 +394,9 @@ class CustomerListAdapter : BaseQuickAdapter<CustomerItem, BaseViewHolder>, Load
         pw.setBackgroundDrawable(BitmapDrawable())
 
         val lv = pw.contentView.findViewById<View>((R.id.follow_tv_item))
-        // selectPosition must point at a row that is currently laid out, since the more icon is
-        // looked up among bound views. It is set by the more-icon click in convert.
-        val targetView = getViewByPosition(selectPosition, R.id.customer_iv_more)!!
+        // The menu opens only if selectPosition points at a row that is still laid out, since the
+        // more icon is looked up among bound views. It is set by the more-icon click in convert.
+        val targetView = getViewByPosition(selectPosition, R.id.customer_iv_more) ?: return
         val parent = lv.parent as LinearLayout
 
         // This assumes the layout nesting: the more icon's parent is the row root, and the row
@@ -420,6 +420,7 @@ class CustomerListAdapter : BaseQuickAdapter<CustomerItem, BaseViewHolder>, Load
                 pw.setBackgroundDrawable(BitmapDrawable())
                 lv.setBackgroundResource(R.drawable.tc_bg)
                 targetView.getLocationOnScreen(location)
+                pw.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.heightPixels, View.MeasureSpec.AT_MOST))
                 // The popup's top is the icon's screen y minus the popup container's measured
                 // height, plus the 20dp offset, so the popup overlaps the icon slightly from
                 // above.

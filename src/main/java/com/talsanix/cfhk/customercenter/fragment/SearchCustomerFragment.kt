@@ -295,6 +295,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                 listPopupWindow!!.setBackgroundDrawable(BitmapDrawable())
                 llToDismiss.setBackgroundResource(R.drawable.popop)
                 anchor!!.getLocationOnScreen(location)
+                listPopupWindow!!.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.heightPixels, View.MeasureSpec.AT_MOST))
                 listPopupWindow!!.showAtLocation(
                     anchor,
                     Gravity.NO_GRAVITY,
