@@ -1,5 +1,7 @@
 package com.talsanix.cfhk.customercenter.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,8 +18,12 @@ class ReferralRecordAdapter(layoutResId: Int, data: MutableList<ReferralRecordIt
         holder.setText(R.id.tv_referral_time, item.flowTime)
         holder.setText(R.id.tv_referral_msg, item.content)
         // Only flow type 5 gets the highlight colour; other types keep the layout's colour.
+        val modeView = holder.getView<TextView>(R.id.tv_referral_mode)
+        val layoutColors = (modeView.tag as? ColorStateList) ?: modeView.textColors.also { modeView.tag = it }
         if (item.flowType == 5) {
             holder.setTextColor(R.id.tv_referral_mode, ResourceHelper.getColor(context, R.color.color_zi))
+        } else {
+            modeView.setTextColor(layoutColors)
         }
     }
 
