@@ -93,14 +93,14 @@ class CustomerEditJobsTest {
     }
 
     private fun emptyFragmentHost(flag: Int, build: Intent.() -> Unit = {}) = Robolectric.buildActivity(EmptyFragmentActivity::class.java,
-        Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", flag).apply(build)).setup().get()
+        Intent(app, EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", flag).apply(build)).setup()
 
 
     @Test
     fun followUpIsStoredAndShowsInTheCustomersRecords() {
         start()
         val id = newCustomer("跟进甲")
-        val host = emptyFragmentHost(2) { putExtra("com.cf.customerId", id); putExtra("com.cf.customer.follow.status", "0") }
+        val host = emptyFragmentHost(2) { putExtra("com.cf.customerId", id); putExtra("com.cf.customer.follow.status", "0") }.get()
         val f = host.supportFragmentManager.fragments.first { it is FollowCustomerFragment } as FollowCustomerFragment
         val rv = f.vb.customerFollowRv
         rv.layoutTall()
@@ -188,13 +188,18 @@ class CustomerEditJobsTest {
     fun customerEditedFromItsDetailIsSaved() {
         start()
         val id = newCustomer("改前")
-        val host = emptyFragmentHost(1) { putExtra("com.cf.iseditor", true); putExtra("com.cf.customerId", id) }
+        val controller = emptyFragmentHost(1) { putExtra("com.cf.iseditor", true); putExtra("com.cf.customerId", id) }
+        val host = controller.get()
         val f = host.supportFragmentManager.fragments.first { it is AddCustomerFragment } as AddCustomerFragment
         assertTrue(waitUntil { (f.vb.addCustomerRv.adapter?.itemCount ?: 0) > 0 })
         f.vb.addCustomerRv.layoutTall()
         val base = f.vb.addCustomerRv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("改前", base.findViewById<EditText>(R.id.customer_add_name).text.toString())
         base.findViewById<EditText>(R.id.customer_add_name).apply { requestFocus(); setText("改后") }
+        // coming back to the screen (as from the tag picker) reloads the customer but keeps the edit
+        controller.pause().resume()
+        assertTrue(waitUntil { !ShadowDialog.getLatestDialog().isShowing })
+        f.vb.addCustomerRv.layoutTall()
         f.vb.customerAddSave.performClick()
         assertTrue(waitUntil { host.isFinishing })
         assertEquals("改后", info(id).baseVo.name)
@@ -345,7 +350,7 @@ class CustomerEditJobsTest {
         start()
         val id = newCustomer("待办庚")
         val tasks = ReqTasks(consultantId = "101", customerId = id, mobile = "", name = "待办庚", projectId = "P1")
-        val host = emptyFragmentHost(4) { putExtra("com.cf.newTasks", tasks) }
+        val host = emptyFragmentHost(4) { putExtra("com.cf.newTasks", tasks) }.get()
         val f = host.supportFragmentManager.fragments.first { it is AddTasksFragment } as AddTasksFragment
         host.window.decorView.layoutTall()
         assertEquals(emptyList<String>(), blankControls(host.window.decorView))

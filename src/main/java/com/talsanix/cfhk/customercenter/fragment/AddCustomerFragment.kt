@@ -441,8 +441,8 @@ class AddCustomerFragment :
                     list.add(midList)
                     // setRequired reads list, so it has to run after the three sections are added.
                     setRequired()
-                    paramMap["name"] = receive?.name.toString()
-                    map["name"] = receive?.name.toString()
+                    paramMap["name"] = receive?.name ?: ""
+                    map["name"] = receive?.name ?: ""
                     vb.addCustomerRv.adapter = mAdapter
                 }
             }
@@ -633,9 +633,10 @@ class AddCustomerFragment :
     }
 
     fun putDefaultValue(c: CustomerBaseVO) {
+        if (isInitTag) return
         map["name"] = c.name.toString()
         map["mobile"] = c.mobile.toString()
-        map["remark"] = c.remark.toString()
+        map["remark"] = c.remark ?: ""
     }
 
     fun clearEt() {
@@ -825,8 +826,8 @@ class AddCustomerFragment :
         if (resp.isOk()) {
             customerBaseVo = resp.data?.baseVo
             val status = customerBaseVo?.status
-            // A null sex becomes the text "null" through toString().
-            sex = customerBaseVo?.sex.toString()
+            // A null sex becomes an empty string.
+            sex = customerBaseVo?.sex?.toString() ?: ""
 
             val baseMobiles = resp.data?.baseVo?.otherMobiles
             // Extra mobiles are replaced only when the server sends at least one. mmobile2 and
@@ -1031,7 +1032,7 @@ class AddCustomerFragment :
                 mFollowType = "1"
             }
 
-            sex = customerBaseVo?.sex.toString()
+            sex = customerBaseVo?.sex?.toString() ?: ""
             // Only this path seeds the Gender check value.
             paramCheckMap["Gender"] = sex
 
@@ -1785,22 +1786,28 @@ class AddCustomerFragment :
 
         private fun mobile2FocusListener(mobile2: EditText) =
             View.OnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    mobile2.addTextChangedListener(MultTextWatch(R.id.customer_add_mobile2))
+                if (hasFocus && mobile2.getTag(R.id.customer_add_mobile2) == null) {
+                    val watcher = MultTextWatch(R.id.customer_add_mobile2)
+                    mobile2.setTag(R.id.customer_add_mobile2, watcher)
+                    mobile2.addTextChangedListener(watcher)
                 }
             }
 
         private fun mobileFocusListener(etMobile: EditText) =
             View.OnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    etMobile.addTextChangedListener(MultTextWatch(R.id.customer_add_mobile))
+                if (hasFocus && etMobile.getTag(R.id.customer_add_mobile) == null) {
+                    val watcher = MultTextWatch(R.id.customer_add_mobile)
+                    etMobile.setTag(R.id.customer_add_mobile, watcher)
+                    etMobile.addTextChangedListener(watcher)
                 }
             }
 
         private fun mobile3FocusListener(mobile3: EditText) =
             View.OnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    mobile3.addTextChangedListener(MultTextWatch(R.id.customer_add_mobile3))
+                if (hasFocus && mobile3.getTag(R.id.customer_add_mobile3) == null) {
+                    val watcher = MultTextWatch(R.id.customer_add_mobile3)
+                    mobile3.setTag(R.id.customer_add_mobile3, watcher)
+                    mobile3.addTextChangedListener(watcher)
                 }
             }
 
