@@ -316,8 +316,12 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
             val show_mobile1 = holder.getView<TextView>(R.id.head_show_mobile1)
             val tv_mobile2 = holder.getView<TextView>(R.id.head_tv_mobile2)
             val show_mobile2 = holder.getView<TextView>(R.id.head_show_mobile2)
-            // Only one or two other numbers are shown; views for a count outside that range keep
-            // whatever a recycled holder last set.
+            // Only one or two other numbers are shown; the number views are hidden first so that a
+            // recycled holder shows none of its last values.
+            tv_mobile1.visibility = View.GONE
+            show_mobile1?.visibility = View.GONE
+            tv_mobile2.visibility = View.GONE
+            show_mobile2?.visibility = View.GONE
             when (bean.otherMobiles.size) {//客户其他电话
                 1 -> {
                     show_mobile1?.text = bean.otherMobiles[0]
@@ -360,8 +364,9 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
             val customerBaseVO = ClientUser.getBaseVO()
 
             // These checks are independent ifs, not else-if, so a later match overwrites an
-            // earlier one. "IdentityType" ends with certificateType, "IntentionExtend1" always
-            // goes through findValueMult, and "HomeAddress" ends with the city plus street form.
+            // earlier one. "IdentityType" ends with certificateType, "IntentionExtend1" goes
+            // through findValueMult unless inputType is 0, and "HomeAddress" ends with the city
+            // plus street form.
             if ("PurchaseCount" == cusCode) {
                 tv.text = customerBaseVO?.purchaseCount
             }
@@ -513,7 +518,7 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
             if ("IdentityType" == cusCode) {
                 tv.text = ConfigProvider.findValueMult(followType, cusCode, customerBaseVO?.careerIdentity.toString())
             }
-            if ("IntentionExtend1" == cusCode) {
+            if ("IntentionExtend1" == cusCode && inputType != 0) {
                 tv.text = ConfigProvider.findValueMult(followType, cusCode, customerBaseVO?.intentionExtend1.toString())
             }
             if ("HouseUsage" == cusCode) {
@@ -537,17 +542,17 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
 
             // Area and street are joined with two spaces.
             if (cusCode.equals("WorkAddress", ignoreCase = true)) {
-                val street = customerBaseVO?.workStreet?.nullToEmptr()
+                val street = customerBaseVO?.workStreet?.nullToEmptr() ?: ""
                 val address = cityView.find(customerBaseVO?.workArea)
                 tv.text = "$address  $street"
             }
             if (cusCode.equals("HomeAddress", ignoreCase = true)) {
-                val street = customerBaseVO?.homeStreet?.nullToEmptr()
+                val street = customerBaseVO?.homeStreet?.nullToEmptr() ?: ""
                 val address = cityView.find(customerBaseVO?.homeAddress)
                 tv.text = "$address  $street"
             }
             if (cusCode.equals("MailAddress", ignoreCase = true)) {
-                val street = customerBaseVO?.mailStreet?.nullToEmptr()
+                val street = customerBaseVO?.mailStreet?.nullToEmptr() ?: ""
                 // If the result is empty or is one of the NULL_ARRAY values, the field is blanked
                 // instead of showing placeholder text.
                 val address = cityView.find(customerBaseVO?.mailAddress) + " " + street
