@@ -228,8 +228,12 @@ class CustomerJobsTest {
         assertEquals(rv.customers().size, rv.customers().map { it.customerId }.toSet().size)
 
         fun pick(list: CustomerListActivity, consultantId: String) {
-            // the popup needs the team list, which loads with the screen
-            assertTrue(waitUntil { runCatching { list.fragment!!.vb.filterAll.performClick() }.isSuccess })
+            // the popup needs the team list, which loads with the screen; until then it opens with no advisors
+            assertTrue(waitUntil {
+                list.fragment!!.vb.filterAll.performClick()
+                val open = shadowOf(app).latestPopupWindow
+                open.contentView.findViewById<ListView>(R.id.filter_lv_right).adapter.count > 0 || run { open.dismiss(); false }
+            })
             val popup = shadowOf(app).latestPopupWindow.contentView
             val advisors = popup.findViewById<ListView>(R.id.filter_lv_right)
             val at = (0 until advisors.adapter.count).first { advisors.adapter.getItem(it).toString().contains(consultantId) }

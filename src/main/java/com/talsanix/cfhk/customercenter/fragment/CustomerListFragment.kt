@@ -648,7 +648,8 @@ class CustomerListFragment :
                 leftLv!!.adapter = teamAdapter
                 teamAdapter?.replaceListData(ArrayList(teamList))
                 advisorAdapter?.replaceListData(
-                    if (teamPosition == 0) teamList[0].teamMemberVos as ArrayList<TeamMemberVo> // 是否是全部
+                    if (teamList.isEmpty()) arrayListOf<TeamMemberVo>()
+                    else if (teamPosition == 0) teamList[0].teamMemberVos as ArrayList<TeamMemberVo> // 是否是全部
                     else {
                         val defaultConsultantIds = initDefaultVistoerList()
                         defaultConsultantIds.addAll(ArrayList(teamList[teamPosition].teamMemberVos))
@@ -1198,13 +1199,14 @@ class CustomerListFragment :
         vm.obRespClientVistor().observe(viewLifecycleOwner, Observer {
             if (it.isOk() && it.data as java.util.ArrayList<*>? != null) {
                 val clientAdvisor = it.data as java.util.ArrayList<ClientAdvisor>
-                val dv = clientAdvisor[0]
+                val dv = clientAdvisor.getOrNull(0)
                 val list = arrayListOf<TeamMemberVo>()
                 list.add(TeamMemberVo("", "全部", 0, ""))
                 for (vi in clientAdvisor) {
                     list.addAll(vi.teamMemberVos)
                 }
                 val adv = ClientAdvisor(0, "", list, "全部", false)
+                teamList.clear()
                 teamList.add(adv)
                 teamList.addAll(clientAdvisor)
             }
@@ -1397,7 +1399,7 @@ class CustomerListFragment :
         // Clearing isFromPause keeps later pages from jumping back. A saved position of 0 needs no
         // scroll.
         if (targetPosition != 0 && isFromPause) {
-            Log.d("lastPosition sm to " + targetPosition + "----" + (list?.get(targetPosition)?.mobile ?: ""))
+            Log.d("lastPosition sm to " + targetPosition + "----" + (list?.getOrNull(targetPosition)?.mobile ?: ""))
             vb.customerListRv.scrollToPosition(targetPosition) // 设置上一个 item 位置
             isFromPause = false
         }
@@ -1646,15 +1648,16 @@ class CustomerListFragment :
                     }
                     causeAdapter?.getItem(0)?.isCheck = true
                 }
-                // Restores the broker label and check marks. freeAgent is not cleared here.
+                // Restores the broker label and check marks, and clears freeAgent.
                 PopupType.FREE -> {
                     vb.filterAll.setText("经纪人身份")
                     channelType = ""
+                    freeAgent = null
                     freePosition = 0
                     freeList.forEach {
                         it.isCheck = false
                     }
-                    freeList[0].isCheck = true
+                    freeList.firstOrNull()?.isCheck = true
                 }
                 else -> {
                 }
@@ -1696,7 +1699,7 @@ class CustomerListFragment :
                     }
                     advistPosition = advIndex
                     teamPosition = teamIndex
-                    defaultConsultantId = advisorAdapter?.getItem(advIndex)?.consultantId.toString()
+                    defaultConsultantId = advisorAdapter?.listData?.getOrNull(advIndex)?.consultantId ?: ""
                 }
                 // Commits the tapped grid cells to checkPostion and to the filter fields. The
                 // customer choice was already stored on tap in clickFilter.
@@ -1709,7 +1712,7 @@ class CustomerListFragment :
                     levelAdapter?.checkPostion = index2
                     multFilter.level = levelAdapter?.getItem(index2)?.codeValue.toString()
                     causeAdapter?.checkPostion = index3
-                    receyReason = causeAdapter?.getItem(index3)?.codeValue.toString()
+                    if (causeAdapter != null) receyReason = causeAdapter?.getItem(index3)?.codeValue.toString()
                 }
                 // freePosition follows the first checked row, so the picker reopens on it.
                 // channelType and the label change only if a row was tapped, since freeAgent is
