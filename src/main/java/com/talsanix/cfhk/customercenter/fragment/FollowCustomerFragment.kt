@@ -255,6 +255,7 @@ class FollowCustomerFragment : BaseViewBindingFragment<FragmentFollowCustomerBin
                     if (allGranted) {
                         val dialog = RecognizerDialog(requireContext(),this)
                         dialog.setListener(this)
+                        iatBuffer.setLength(0)
                         dialog.show()
                     } else {
                         ToastUtil.showMessage("您拒绝了录音权限")
@@ -470,6 +471,8 @@ class FollowCustomerFragment : BaseViewBindingFragment<FragmentFollowCustomerBin
 
     private lateinit var  dateTv : TextView
 
+    private val iatBuffer = StringBuilder()
+
 
      /**
       * Joins the first candidate ("cw"[0]) of every word in "ws". If parsing fails partway, the
@@ -504,6 +507,7 @@ class FollowCustomerFragment : BaseViewBindingFragment<FragmentFollowCustomerBin
                 activity?.finish()
             } else {
                 ToastUtil.showMessage(it.message)
+                view?.findViewById<Button>(R.id.follow_add_submit)?.isEnabled = true
             }
         }
     }
@@ -541,12 +545,12 @@ class FollowCustomerFragment : BaseViewBindingFragment<FragmentFollowCustomerBin
     }
 
     override fun onResult(results: RecognizerResult?, isLast: Boolean) {
+        iatBuffer.append(parseIatResult(results?.resultString))
         if (isLast) {
-            val text: String = parseIatResult(results?.resultString)
+            val text: String = iatBuffer.toString()
+            iatBuffer.setLength(0)
             // Replaces any typed content with the recognized text instead of appending to it.
             editText.setText(text)
-        } else {
-            ToastUtil.showMessage("识别失败,请重试")
         }
     }
 
