@@ -102,6 +102,9 @@ class FollowRecordFragment: LazyViewPage2BindingFragment<FragmentFollowRecordBin
                 // The label and its tags are made visible only when the record has key behaviors.
                 holder.getView<TextView>(R.id.tv_key).visibility = View.VISIBLE
                 keys.visibility = View.VISIBLE
+            } else {
+                holder.getView<TextView>(R.id.tv_key).visibility = View.GONE
+                keys.visibility = View.GONE
             }
             if(!TextUtils.isEmpty(item.purchaseResistance)){
                 val values = ConfigProvider.findValueMult("1" ,"BuyResistance", item.purchaseResistance)
@@ -112,6 +115,9 @@ class FollowRecordFragment: LazyViewPage2BindingFragment<FragmentFollowRecordBin
                 }
                 holder.getView<TextView>(R.id.tv_buy).visibility = View.VISIBLE
                 buys.visibility = View.VISIBLE
+            } else {
+                holder.getView<TextView>(R.id.tv_buy).visibility = View.GONE
+                buys.visibility = View.GONE
             }
 
         }
