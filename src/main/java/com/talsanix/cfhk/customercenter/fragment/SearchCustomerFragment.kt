@@ -274,11 +274,11 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
         }
         val llToDismiss =
             listPopupWindow!!.contentView.findViewById<View>(R.id.follow_tv_item)
-        // getViewByPosition finds only a bound row, so the tapped row must still be on screen when
-        // the attention result arrives. The cast below needs a non-null anchor that sits inside
-        // the RecyclerView.
+        // getViewByPosition finds only a bound row, so the menu opens only if the tapped row is
+        // still on screen when the attention result arrives. The cast below needs a non-null
+        // anchor that sits inside the RecyclerView.
         val anchor: View? =
-            customerAdapter.getViewByPosition(selectPosition, R.id.customer_iv_more)
+            customerAdapter.getViewByPosition(selectPosition, R.id.customer_iv_more) ?: return
         val popupLayout = llToDismiss.parent as LinearLayout
         var layoutManager =
             (anchor?.parent?.parent as RecyclerView).layoutManager as LinearLayoutManager?
