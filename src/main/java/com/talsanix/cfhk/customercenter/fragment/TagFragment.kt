@@ -52,6 +52,7 @@ class TagFragment : Fragment(), TagContainerLayout.TagListener {
         // Starts hidden; setTags runs only for a successful response.
         tagView?.setGone()
         tagView?.setOnTagListener(this)
+        vm.obTag().value?.takeIf { it.isOk() }?.let { notifyData(it) }
         return view
     }
 
