@@ -25,8 +25,9 @@ class ReceyViewlineDecoration(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (i in 0 until parent.childCount - 1) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) == state.itemCount - 1) continue
             val lineTop = child.bottom + top
             c.drawRect(
                 (parent.paddingLeft + left).toFloat(), lineTop.toFloat(),
