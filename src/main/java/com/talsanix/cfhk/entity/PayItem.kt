@@ -45,15 +45,15 @@ data class PayItem(var PayDate: String = "", // 缴费日期
         val CREATOR: Parcelable.Creator<PayItem> = object : Parcelable.Creator<PayItem> {
             override fun createFromParcel(parcel: Parcel): PayItem {
                 return PayItem(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: ""
                 )
             }
 
