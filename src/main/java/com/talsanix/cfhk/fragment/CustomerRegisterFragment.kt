@@ -60,6 +60,7 @@ import com.permissionx.guolindev.PermissionX
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONException
 import org.json.JSONObject
 
 class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegisterBinding>(), AdapterView.OnItemClickListener   {
@@ -89,6 +90,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
         // Choosing a parent medium reveals the sub-medium picker and resets its label.
         setSunChannelEnable(true)
         vb.spSubChannel.setText("请选择媒体子类")
+        subChannel = ""
     }
     private val onItemClickListener2 = AdapterView.OnItemClickListener { parent, view, position, id ->
         dialog2?.dismiss()
@@ -119,10 +121,15 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                 localResult.reset()
                 // The payload must be JSON with "mobile", "projectId" and "registerId"; getString
                 // throws JSONException when any of them is absent.
-                var jsonObject=JSONObject(result)
-                localResult.mobile=jsonObject.getString("mobile")
-                localResult.projectId=jsonObject.getString("projectId")
-                localResult.registerId=jsonObject.getString("registerId")
+                try {
+                    var jsonObject=JSONObject(result)
+                    localResult.mobile=jsonObject.getString("mobile")
+                    localResult.projectId=jsonObject.getString("projectId")
+                    localResult.registerId=jsonObject.getString("registerId")
+                } catch (e: JSONException) {
+                    ToastUtil.showMessage("请重试扫码")
+                    return
+                }
                 if(TextUtils.isEmpty(localResult.mobile)){
                     ToastUtil.showMessage("请重试扫码")
                     return
@@ -207,6 +214,10 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     alertDialog1.setCanceledOnTouchOutside(false)
                     dialog_tv_bottom.setOnClickListener {
                         Log.d("okText click")
+                        if ((""+et1.text+et2.text+et3.text+et4.text).length != 4) {
+                            ToastUtil.showMessage("手机号无效")
+                            return@setOnClickListener
+                        }
                         alertDialog1.dismiss()
                         showProgressDialog()
                         //提交补完成的手机号
@@ -292,7 +303,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
             vb.guideRadioLeft.toggle()
             if (vb.guideRadioLeft.isChecked()) {
                 vb.guideRadioLeft.isChecked=false
-                vb.crChooseCounselor.text="通知顾问"
+                vb.crChooseCounselor.text=if (mSelect?.consultant != null) "通知顾问" else "选择顾问"
             }else{
                 vb.guideRadioLeft.isChecked=true
                 vb.crChooseCounselor.text="选择顾问"
@@ -433,9 +444,11 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
         vb.crNumberOfMinders.check(R.id.rb_1)
         vb.guideResult.setVisibility(View.INVISIBLE)
         vb.clTimeParent.setVisibility(View.INVISIBLE)
-        vb.crChooseCounselor.text="选择顾问"
         vb.guideRadioLeft.isChecked=false
+        vb.crChooseCounselor.text="选择顾问"
         mSelect=null
+        parentChannel=""
+        subChannel=""
         vb.tvFirstvist.setText("首访时间")
     }
     override fun onResume() {
@@ -502,7 +515,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                 reqParameter.perceptiveMedia=parentChannel
                 reqParameter.chanceSubclass=subChannel
                 vm.postNoticeConsultant(reqParameter)
-                // The flag is set as soon as the request is posted, whatever the response.
+                // The flag is set when the request is posted and cleared again if the notice fails.
                 // onResume then clears the form on return and resets the flag.
                 setFromNotice(true)
             //其他通知顾问
@@ -678,6 +691,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
             supMedia = ConfigProvider.getVistValue("CognitiveMedia")
             //默认名称
             vb.spChannel.setText("请选择" + supMedia)
+            parentChannel=""
             vb.tvChannel.setText(supMedia)
             vb.spChannel.setClickable(true)
             vb.spChannel.setEnabled(true)
@@ -696,6 +710,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
             vb.tvSubChannel.setVisibility(View.VISIBLE)
             vb.spSubChannel.setVisibility(View.VISIBLE)
             vb.spSubChannel.setText("请选择媒体子类")
+            subChannel=""
             vb.spSubChannel.setClickable(true)
             vb.spSubChannel.setEnabled(true)
             var drawable = ResourceHelper.getDrawable(requireContext(), R.drawable.xiangxia)
@@ -757,6 +772,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     pDialog.setTitle("请选择一个来源")
                     pDialog.setAdapter(projectAdapter)
                     pDialog.setCanceledOnTouchOutside(false)
+                    projectAdapter.selectPosition = 0
                     projectAdapter.replaceListData(((it.data as ArrayList<*>)[0] as Registers).registers)
                     pDialog.showBottomView()
                     pDialog?.setOnItemClickListener(this)
@@ -785,6 +801,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                         .putExtra("com.cf.dialog.customer", mSelect))
                    }
                 }else{
+                setFromNotice(false)
                 ToastUtil.showMessage(it.message)
                 }
         }
@@ -855,7 +872,11 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                         vm.postScanResult(localResult.registerId,phone_new)
                     }else{//可能失败
                         DialogUtils.showTipsDialog(requireContext(), (it.data as Tips).tips)
+                        vb.crPhoneNumber.setText(localResult.mobile)
                     }
+            }else{
+                ToastUtil.showMessage(it.message)
+                vb.crPhoneNumber.setText(localResult.mobile)
             }
         }
     }
