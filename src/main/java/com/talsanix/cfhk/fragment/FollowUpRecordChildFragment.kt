@@ -326,10 +326,9 @@ class FollowUpRecordChildFragment : BaseViewBindingFragment<FragmentFollowUpReco
             return
         }
 
-        // The list is reversed in place inside the response object before it is stored, so bar x
+        // A reversed copy of the list is stored, leaving the response object untouched, so bar x
         // index, barSelectedIndex and the pie lookups all refer to the reversed order.
-        resp.data?.reverse()
-        respFollowUpRecordByScopeData = resp.data
+        respFollowUpRecordByScopeData = resp.data?.let { ArrayList(it.asReversed()) }
         Log.e("respFollowUpRecordByScope init OK")
 
         // A null data list leaves both charts as they were.
@@ -518,22 +517,21 @@ class FollowUpRecordChildFragment : BaseViewBindingFragment<FragmentFollowUpReco
         // counts.
         val sumToText = respFollowUpRecordByScopeData?.getOrNull(barSelectedIndex)?.followCount ?: 0
 
+        // update client to
+        // The tab list is rebuilt for every bar. The first tab is "all", with option code -1 and
+        // the selected bar's total.
+        childFragmentArgTabData.clear()
+        childFragmentArgTabData.add(
+            StatisticsClientListTabData(
+                getString(R.string.all),
+                -1,
+                sumToText
+            )
+        )
         // A selected bar with a zero or negative count gives an empty pie and skips the division
-        // below; the tab list is only rebuilt in the other branch.
+        // below; the option tabs are only added in the other branch.
         val pieEntries = if (sumToText <= 0) emptyList() else {
             val result = ArrayList<PieEntry>()
-            // update client to
-            if (childFragmentArgTabData.isNotEmpty()) {
-                childFragmentArgTabData.clear()
-            }
-            // The first tab is "all", with option code -1 and the selected bar's total.
-            childFragmentArgTabData.add(
-                StatisticsClientListTabData(
-                    getString(R.string.all),
-                    -1,
-                    sumToText
-                )
-            )
             data.forEach {
                 // A non-numeric option code is treated as 0.
                 val listOptions = it.listOptions.toIntOrNull() ?: 0
