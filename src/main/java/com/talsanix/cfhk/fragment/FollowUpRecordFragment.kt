@@ -67,6 +67,8 @@ class FollowUpRecordFragment : BaseViewBindingFragment<FragmentFollowUpRecordBin
                 }
             }
 
+        // Selected before the listener is added, so restoring the stored tab fires no callback.
+        vb.furTab.getTabAt(vmParent.getIndexOfClientStatistic().value!!.index)?.select()
         vb.furTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 Log.e("FollowUpRecordFragment.onTabSelected() : tab.position = ${tab.position}")
@@ -158,10 +160,10 @@ class FollowUpRecordFragment : BaseViewBindingFragment<FragmentFollowUpRecordBin
             if (tabInfo.index == 3) {
                 Log.e("FollowUpRecordFragment.observe() do tab select 3")
 
-                // This moves the indicator without calling select(), so onTabSelected does not run
-                // again. The child is replaced on every emission with index 3, even if it already
-                // shows that range.
-                vb.furTab.setScrollPosition(tabInfo.index, 0f, true)
+                // Tab 3 is selected only if it is not selected yet, so reselection does not reopen
+                // the picker. The child is replaced on every emission with index 3, even if it
+                // already shows that range.
+                if (vb.furTab.selectedTabPosition != 3) vb.furTab.getTabAt(3)?.select()
                 childFragmentManager
                     .beginTransaction()
                     .replace(vb.furFl.id,
