@@ -447,7 +447,8 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
                     }
                     // Index 0 of teamList is a synthetic "全部" team whose member list holds every
                     // advisor of every team, itself led by a "全部" placeholder. Index 0 therefore
-                    // means "all" in both popup lists. This list is only appended to.
+                    // means "all" in both popup lists. This list is rebuilt on each delivery.
+                    teamList.clear()
                     teamList.add(
                         ClientAdvisor(
                             0, teamId = "",
