@@ -91,7 +91,7 @@ class HomeQuickEntryFragment : BaseViewBindingFragment<FragmentHomeQuickEntryBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vm.obMainCount().observe(requireActivity()){ resp ->
+        vm.obMainCount().observe(viewLifecycleOwner){ resp ->
             ClientUser.respMainCount  = resp
             EventBus.getDefault().post(HomeMainCountEvent())
             if(ClientUser.respMainCount  != null){
@@ -110,6 +110,7 @@ class HomeQuickEntryFragment : BaseViewBindingFragment<FragmentHomeQuickEntryBin
             }
         }
         quickEntryAdapter = QuickEntryAdapter()
+        recentList.clear()
         recentList.add(QuickEntry(R.drawable.jinricaigenjing, array[0], 1))
         recentList.add(QuickEntry(R.drawable.sanrigenin, array[1], 1))
         recentList.add(QuickEntry(R.drawable.laifangdaichuli, array[2], 1))
