@@ -72,6 +72,8 @@ class NewClientFragment : BaseViewBindingFragment<FragmentNewClientBinding>() {
             }
         }
 
+        // Select the stored tab before the listener is attached, so no picker or child replace runs.
+        vb.ncTab.getTabAt(vmParent.indexOfClientStatistic.value!!.index)?.select()
         vb.ncTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 Log.e("NewClientFragment.onTabSelected() : tab.position = ${tab.position}")
@@ -158,9 +160,9 @@ class NewClientFragment : BaseViewBindingFragment<FragmentNewClientBinding>() {
             Log.e("NewClientFragment.observe().currentTabIndex = $currentTabIndex")
             if (tabInfo.index == 3) {
                 Log.e("NewClientFragment.observe() do tab select 3")
-                // This moves the indicator without selecting the tab, so onTabSelected does not
-                // run again and cannot reopen the picker.
-                vb.ncTab.setScrollPosition(tabInfo.index, 0.0f, true)
+                // Tab 3 is selected only if it is not selected yet, so reselection does not reopen
+                // the picker.
+                if (vb.ncTab.selectedTabPosition != 3) vb.ncTab.getTabAt(3)?.select()
                 childFragmentManager.beginTransaction().replace(
                     vb.ncFl.id, NewClientChildFragment.newInstance(
                         3, tabInfo.startDate, tabInfo.endDate
