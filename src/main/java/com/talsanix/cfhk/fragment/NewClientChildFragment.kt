@@ -276,10 +276,9 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
             return
         }
 
-        // Reverses the response's own list in place, so respNewClientByScopeData and resp.data are
-        // the same reordered list. Bar index 0 is the element the response listed last.
-        resp.data?.reverse()
-        respNewClientByScopeData = resp.data
+        // Stores a reversed copy of the response's list, leaving resp.data untouched. Bar index 0 is
+        // the element the response listed last.
+        respNewClientByScopeData = resp.data?.let { ArrayList(it.asReversed()) }
 
         Log.e("respNewClientByScopeData init OK")
         respNewClientByScopeData?.let {

@@ -293,8 +293,7 @@ class SaleStatisticChildFragment : BaseViewBindingFragment<FragmentSaleStatistic
             return
         }
         // 反转数据顺序
-        resp.data?.reverse()
-        respSalesByScopeData = resp.data
+        respSalesByScopeData = resp.data?.let { ArrayList(it.asReversed()) }
         Log.e("respSalesByScopeData init OK")
         respSalesByScopeData?.let {
             setupBarChart(tabIndex, it)

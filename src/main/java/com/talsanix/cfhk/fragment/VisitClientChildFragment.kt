@@ -282,11 +282,10 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         resp: BaseResp<ArrayList<RespVisitClientByScopeData>>
     ) {
         if (resp.isOk()) {
-            // Reverses the response list in place before it is stored. Bar x 0, respData.first()
+            // Stores a reversed copy of the response list. Bar x 0, respData.first()
             // below and barSelectedIndex all refer to the reversed order, so the last row as
             // received becomes bar 0 and feeds the source pie chart.
-            resp.data?.reverse()
-            respVisitClientByScopeData = resp.data
+            respVisitClientByScopeData = resp.data?.let { ArrayList(it.asReversed()) }
             Log.e("RespVisitClientByScopeData init OK")
 
             respVisitClientByScopeData?.let { respData ->
