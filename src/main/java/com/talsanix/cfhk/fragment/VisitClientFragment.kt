@@ -75,6 +75,8 @@ class VisitClientFragment : BaseViewBindingFragment<FragmentVisitClientBinding>(
         }
 
 
+        // Selected before the listener is added, so restoring the stored tab fires no callback.
+        vb.vcTab.getTabAt(vmParent.getIndexOfClientStatistic().value!!.index)?.select()
         vb.vcTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 Log.e("VisitClientFragment.onTabSelected() : tab.position = ${tab.position}")
@@ -164,7 +166,7 @@ class VisitClientFragment : BaseViewBindingFragment<FragmentVisitClientBinding>(
             // when the index is unchanged.
             if (tabInfo.index == 3) { // 特殊处理
                 Log.e("VisitClientFragment.observe() do tab select 3")
-                vb.vcTab.setScrollPosition(tabInfo.index, 0F, true)
+                if (vb.vcTab.selectedTabPosition != 3) vb.vcTab.getTabAt(3)?.select()
                 childFragmentManager.beginTransaction()
                     .replace(
                         vb.vcFl.id,
