@@ -236,7 +236,10 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
                 success.firstVisit = reqNotice.isFirstVisit
                 startNoticeActivity(success)
                 finish()
-            } else  ToastUtil.showMessage(resp.message)
+            } else {
+                ToastUtil.showMessage(resp.message)
+                vb.dismanagerSave.isEnabled = true
+            }
         }
         vm.obNotificationUnknown().observe(this) { resp ->
             closeProgressDialog()
@@ -247,7 +250,10 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
                 success.firstVisit = 1
                 startNoticeActivity(success)
                 finish()
-            }else  ToastUtil.showMessage(resp.message)
+            }else {
+                ToastUtil.showMessage(resp.message)
+                vb.dismanagerSave.isEnabled = true
+            }
         }
         vm.obAssistReceive().observe(this) { resp ->
             closeProgressDialog()
@@ -257,7 +263,10 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
                 success.firstVisit = reqAssistant.isFirstVisit
                 startNoticeActivity(success)
                 finish()
-            } else ToastUtil.showMessage(resp.message)
+            } else {
+                ToastUtil.showMessage(resp.message)
+                vb.dismanagerSave.isEnabled = true
+            }
         }
     }
 
@@ -475,7 +484,7 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
                     }
                     switchType()
                 }
-                this@ConsultantListActivity.setVisible(true)
+                tvType.visibility = View.VISIBLE
             } else {
                 tvTeam.text = "不可分配顾问"
                 tvType.visibility = View.INVISIBLE
