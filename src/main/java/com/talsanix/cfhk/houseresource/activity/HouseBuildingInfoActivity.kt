@@ -347,11 +347,11 @@ class HouseBuildingInfoActivity : BaseToolBarBindingActivity<ActivityHouseBuildi
 
                 // After a response the first unit becomes the selected one, and its floors fill
                 // result.
-                unitId = (resp.data as ArrayList<Data>?)?.get(0)?.unitId.toString();
+                unitId = (resp.data as ArrayList<Data>?)?.getOrNull(0)?.unitId.toString();
                 unitAdapter.setList(resp.data)
                 // respResult is the list that unitAdapter was built with, and it is read here
                 // right after setList.
-                respResult?.get(0)?.floorVos?.let {
+                respResult?.getOrNull(0)?.floorVos?.let {
                     result?.addAll(it)
                 }
                 filterResult()
