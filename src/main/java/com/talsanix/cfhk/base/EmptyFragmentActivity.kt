@@ -40,8 +40,15 @@ class EmptyFragmentActivity : BaseToolBarBindingActivity<ActivityEmptyFragmentBi
 
     override fun initView() {
         // A missing flag defaults to -1, which reaches the throwing branch.
+        val newFragment = getFragment(intent.getIntExtra("com.cf.emptyFlag", -1))
+        // After a restore the container already holds the earlier fragment, which is kept.
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        if (restored != null) {
+            if (fragment != null) fragment = restored
+            return
+        }
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, getFragment(intent.getIntExtra("com.cf.emptyFlag", -1)))
+            .add(R.id.fragment_container, newFragment)
             .commit()
 
     }

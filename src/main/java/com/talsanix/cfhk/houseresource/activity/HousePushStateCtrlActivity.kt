@@ -23,6 +23,7 @@ class HousePushStateCtrlActivity
     // Added without a back-stack entry, so Back finishes the activity rather than popping the
     // fragment.
     override fun initView() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, HousingResourceFragment())
             .commit()
