@@ -213,18 +213,21 @@ class HouseGuideJobsTest {
         lock.vb.lockReason.setText("  ")
         assertTrue(!lock.vb.lock.isEnabled)
         lock.vb.lockReason.setText("留给老客户")
+        fun pick(screen: LockHouseActivity, end: Calendar, hour: Int) {
+            screen.vb.llTop.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
+                updateTime(hour, 30)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
         val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-        lock.vb.llTop.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-            updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
-            updateTime(15, 30)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        pick(lock, end, 15)
         val unLockTime = String.format("%tF 15:00:00", end)
         assertEquals(unLockTime, lock.vb.selectTime.text.toString())
         lock.vb.lock.performClick()
@@ -237,6 +240,16 @@ class HouseGuideJobsTest {
         unlockHost.findViewById<View>(R.id.title_rightTv).performClick()
         assertTrue(waitUntil(20000) { unlockHost.isFinishing })
         assertEquals(0, rooms("B2")["B2U1-401"])
+
+        // an end time already past only shows the tip; the lock then goes without one and holds
+        val again = Robolectric.buildActivity(LockHouseActivity::class.java, next).setup().get()
+        again.vb.lockReason.setText("留给老客户")
+        val now = Calendar.getInstance()
+        pick(again, now, now.get(Calendar.HOUR_OF_DAY))
+        assertEquals("", again.vb.selectTime.text.toString())
+        again.vb.lock.performClick()
+        assertTrue(waitUntil(20000) { again.isFinishing })
+        assertEquals(-1, rooms("B2")["B2U1-401"])
     }
 
     @Test

@@ -53,8 +53,8 @@ class LockHouseActivity : BaseToolBarBindingActivity<ActivityLockHouseBinding>()
             TimePickerBuilder(
                 this@LockHouseActivity,
             ) { d1: Date, _ ->
-                time = DateUtil.forMatLockTime(d1)
-                Log.e("$time")
+                val picked = DateUtil.forMatLockTime(d1)
+                Log.e("$picked")
                 // An end time at or before now only shows a tip; only a future time is written to
                 // selectTime.
                 if (System.currentTimeMillis() - d1.time >= 0) {
@@ -63,6 +63,7 @@ class LockHouseActivity : BaseToolBarBindingActivity<ActivityLockHouseBinding>()
                         "选择的锁定结束时间不能早于当前时间!"
                     )
                 } else {
+                    time = picked
                     vb.selectTime.text = time
                 }
             }.setType(booleanArr).setRangDate(selectedDate, today).build().show()
