@@ -63,7 +63,7 @@ class RoomInfoActivity : BaseToolBarBindingActivity<ActivityRoomInfoBinding>() {
         layoutParams.height = (width * 0.536).toInt()
         vb.ivPic.layoutParams = layoutParams
         vb.ivPic.setOnClickListener({ v ->
-            if (!TextUtils.isEmpty(roomInfo.patternImg)) {
+            if (::roomInfo.isInitialized && !TextUtils.isEmpty(roomInfo.patternImg)) {
                 val bundle = Bundle()
                 bundle.putString("com.cf.images", roomInfo.patternImg)
                 startActivitySafely(ImageViewActivity::class, bundle, false)
