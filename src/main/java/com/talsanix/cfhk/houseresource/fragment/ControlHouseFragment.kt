@@ -21,7 +21,7 @@ class ControlHouseFragment : BaseViewBindingFragment<FragmentControlHouseBinding
      */
     private val isLock: Boolean? by lazy { arguments?.getBoolean("isLock") }
 
-    val list: ArrayList<FloorVo>? by lazy {  arguments?.getParcelableArrayList<FloorVo>("list") }
+    val list: ArrayList<FloorVo>? by lazy {  arguments?.getParcelableArrayList<FloorVo>("list")?.let { ArrayList(it) } }
 
     companion object {
 
