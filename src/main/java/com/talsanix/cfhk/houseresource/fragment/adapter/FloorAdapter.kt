@@ -24,6 +24,9 @@ class FloorAdapter(
     var datas: ArrayList<RoomVo>,
     val isLock: Boolean
 ) : BaseAdapter(), Filterable {
+    // The rooms passed to the constructor, kept so that filtering always starts from them.
+    private val allDatas = datas
+
     override fun getCount(): Int {
         return datas.size
     }
@@ -116,14 +119,14 @@ class FloorAdapter(
     inner class StateFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = Filter.FilterResults()
-            // Filtering reads the current datas. After a non-empty constraint has been published,
-            // an empty one returns the filtered list, not the rooms passed to the constructor.
+            // Filtering reads the rooms passed to the constructor, so an empty constraint
+            // returns the full list again.
             if (TextUtils.isEmpty(constraint)) {
-                results.values = datas
-                results.count = datas.size
+                results.values = allDatas
+                results.count = allDatas.size
             } else {
                 val list = ArrayList<RoomVo>()
-                for (vo in datas) {
+                for (vo in allDatas) {
                     if (vo.status == 0) {
                         list.add(vo)
                     }
