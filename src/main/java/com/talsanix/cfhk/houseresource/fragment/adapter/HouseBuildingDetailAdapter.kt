@@ -56,9 +56,8 @@ class HouseBuildingDetailAdapter(val context: Context, val isLock: Boolean) :
                         intent.putExtra("buildName", context.getBuildName())
                         context.startActivity(intent)
                     } else if (isLock) {
-                        // getChildAt counts visible children, so it matches position only while
-                        // the grid shows from its first item.
-                        val tv: TextView = gv.getChildAt(position)
+                        // The clicked item view holds the room's text cell.
+                        val tv: TextView = view
                             .findViewById(R.id.house_tv_item)
                         if (roomId.contains(roomVo.roomId)) {
                             roomId.remove(roomVo.roomId)
@@ -72,7 +71,7 @@ class HouseBuildingDetailAdapter(val context: Context, val isLock: Boolean) :
                             setBackGround(tv, true)
                         }
                     } else {
-                        val tv: TextView = gv.getChildAt(position)
+                        val tv: TextView = view
                             .findViewById(R.id.house_tv_item)
                         if (roomId.contains(roomVo.roomId)) {
                             roomId.remove(roomVo.roomId)
