@@ -77,7 +77,7 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
     private val vm by viewModels<MessageModel>()
     /**
      * Assigned only when the token observer sees status 200. Both upload paths read it, so picking
-     * an image before a successful token response throws UninitializedPropertyAccessException.
+     * an image before a successful token response shows a failure message and uploads nothing.
      */
     private lateinit var respToken: RespToken
     private val CHOOSE_PHOTO = 2
@@ -120,7 +120,7 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
 
     /**
      * Turns the picked image URI into a file path, shows it, then uploads it. If no branch assigns
-     * imagePath, the earlier value is reused, and on the first pick reading it throws.
+     * imagePath, the earlier value is reused, and on the first pick nothing is shown or uploaded.
      */
     private fun handleImageOnKitKat(data: Intent) {
         val uri = data.data
@@ -137,7 +137,7 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
                     imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection).toString()
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public downloads"),
+                        Uri.parse("content://downloads/public_downloads"),
                         java.lang.Long.valueOf(docId)
                     )
                     imagePath = getImagePath(contentUri, null).toString()
@@ -150,12 +150,17 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
                 imagePath = uri.path.toString()
             }
         }
+        if (!::imagePath.isInitialized) return
         Log.e("imagepath = $imagePath")
         Glide.with(this)
             .load(imagePath)
             .apply(RequestOptions.circleCropTransform())
             .placeholder(R.drawable.female)
             .into(vb.ibPic)
+        if (!::respToken.isInitialized) {
+            ToastUtil.showMessage("上传失败")
+            return
+        }
         val accessKeyId = respToken.data.accessKeyId
         val accessKeySecret = respToken.data.accessKeySecret
         val endpoint = respToken.data.endpoint
@@ -219,6 +224,10 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
                 .apply(RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.female)
                 .into(vb.ibPic)
+            if (!::respToken.isInitialized) {
+                ToastUtil.showMessage("上传失败")
+                return
+            }
             val accessKeyId = respToken.data.accessKeyId
             val accessKeySecret = respToken.data.accessKeySecret
             val endpoint = respToken.data.endpoint
@@ -247,7 +256,7 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
             intent.putExtra("aspectY", 1)
             intent.putExtra("outputX", 500)
             intent.putExtra("outputY", 500)
-            intent.putExtra("scale ", true)
+            intent.putExtra("scale", true)
             intent.putExtra("return-data", false)
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
             intent.setDataAndType(sourceUri, "image/*")
