@@ -76,8 +76,9 @@ class MessageContentActivity : BaseToolBarBindingActivity<ActivityMessageContent
     override fun registerObserver() {
         vm.obMessage().observe(this) { resp ->
             if (resp.isOk()) {
-                if (resp.data?.list?.size!! > 0) {
-                    mAdapter?.addData(resp.data?.list!!)
+                val newList = resp.data?.list
+                if (newList != null && newList.size > 0) {
+                    mAdapter?.addData(newList)
                 }
                 // Advances after every successful response, even an empty one, so the next
                 // load-more request asks for the following page.
@@ -87,11 +88,12 @@ class MessageContentActivity : BaseToolBarBindingActivity<ActivityMessageContent
                     loadMoreModule.loadMoreComplete()
                     // Load-more stays enabled until the server reports the last page, which stops
                     // further paging requests.
-                    loadMoreModule.isEnableLoadMore = !resp.data?.isLastPage!!
+                    loadMoreModule.isEnableLoadMore = resp.data?.isLastPage == false
                 }
 
             } else {
                 ToastUtil.showMessage(resp.message)
+                mAdapter?.let { it.loadMoreModule.loadMoreFail() }
             }
         }
     }
