@@ -29,17 +29,18 @@ class QuickEntryAdapter : EzAdapter<QuickEntry>(R.layout.quickentry_item) {
 
     /**
      * Badges are chosen by matching the display name, so these literals must equal the names in
-     * QuickEntryManager.init. Entries with no matching name never touch the badge.
+     * QuickEntryManager.init. Entries with no matching name leave the badge hidden.
      */
     override fun bindLineData(pojo: QuickEntry, position: Int, vh: ViewHolder) {
         val name = vh.findView<TextView>(R.id.house_type_tv_item)
         name.text = pojo.name
         val tvRightTop = vh.findView<TextView>(R.id.tv_right_top)
         var data: Int?
+        tvRightTop.visibility = View.GONE
         when (pojo.name) {
             "来访待处理" -> {
-                // If respMainCount or the field is null, setView is skipped and the badge keeps
-                // whatever visibility and text it already had.
+                // If respMainCount or the field is null, setView is skipped and the badge stays
+                // hidden.
                 if (ClientUser.respMainCount != null) {
                     data = ClientUser.respMainCount?.data?.distributeCount
                     if (data != null) {
