@@ -112,14 +112,12 @@ class AchievementRankingActivity : BaseViewBindingActivity<ActivityAchievementRa
             }
         }
 
-        // Only OK responses are bound. Anything else is dropped here without touching load-more
-        // state.
+        // Every response is passed to bindListData, which marks load-more as failed when it is not
+        // OK. A missing response marks it as failed here.
         vm.achievementRanking.observe(this) {
             getSuccessFullData(it)?.let { resp ->
-                if (resp.isOk()) {
-                    bindListData(resp)
-                }
-            }
+                bindListData(resp)
+            } ?: achievementRankingAdapter.loadMoreModule.loadMoreFail()
         }
 
         reqListData(true)
