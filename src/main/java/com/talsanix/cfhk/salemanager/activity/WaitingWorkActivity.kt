@@ -46,6 +46,7 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
         // The observer appends to this same list, so it is cleared before each reload; otherwise
         // returning to this screen would duplicate rows.
         list.clear()
+        mAdapter?.notifyDataSetChanged()
         showProgressDialog()
         vm.getWaitingWork(AuthUtil.getConsultantId(this), DateUtil.currentTime())
     }
@@ -176,8 +177,11 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
             holder.setText(R.id.waitingwork_tv_title, item.taskRemark)
             holder.setText(R.id.waitingwork_tv_name, "${item.name}   ${item.mobile}")
             val cb = holder.getView<CheckBox>(R.id.waitingwork_cb)
-            // Status 1 locks the checkbox and hides the edit and complete actions. Any other
-            // status is left as bound.
+            // Status 1 locks the checkbox and hides the edit and complete actions. Every row first
+            // starts unlocked with those actions shown.
+            cb.isClickable = true
+            holder.getView<View>(R.id.item_edit).visibility = View.VISIBLE
+            holder.getView<View>(R.id.item_wanchen).visibility = View.VISIBLE
             when (item.status) {
                 0 -> cb.isChecked = false
                 1 -> {
