@@ -81,8 +81,10 @@ class FollowFragment : BaseViewBindingFragment<FragmentFollowBinding>() {
                             {
                                     _, _ ->
                                 select = position
-                                showProgressDialog()
-                                mAdapter?.getItem(position)?.receiveHistoryId?.let { vm.reject(it) }
+                                mAdapter?.getItem(position)?.receiveHistoryId?.let {
+                                    showProgressDialog()
+                                    vm.reject(it)
+                                }
                             }
                     )
                 }
@@ -179,6 +181,7 @@ class FollowFragment : BaseViewBindingFragment<FragmentFollowBinding>() {
                 lp.endToEnd = R.id.item_rece
                 lp.marginEnd = AppApplicationContext.dp2px(10f)
                 tv.layoutParams = lp
+                holder.getView<TextView>(R.id.unreceive_reject).visibility = View.GONE
             }else{
                 holder.getView<TextView>(R.id.unreceive_reject).visibility = View.VISIBLE
             }
