@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.httpService
@@ -75,7 +76,7 @@ class SetupDimensionModel(applicationContext: Application) : AndroidViewModel(ap
 
 
     fun reqStatisticsDimension(authorization: String, consultantId : String, projectId : String) {
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             val resp = httpService.reqStatisticsDimension(authorization, consultantId, projectId)
             _respStatisticsDimension.value = resp as BaseResp<ArrayList<RespStatisticsDimensionData>>
         }

@@ -68,7 +68,12 @@ class FollowUpRecordChildModel(applicationContext: Application) : AndroidViewMod
                 calendar.add(Calendar.MONTH, -3)
                 start = dateFormatYmd.format(calendar.time)
             }
-            val result = httpService.reqFollowUpRecordByScope(authorization, scope, start, end, idType, id)
+            val result = try {
+                httpService.reqFollowUpRecordByScope(authorization, scope, start, end, idType, id)
+            } catch (e: Exception) {
+                Log.e("reqFollowUpRecordByScope() failed: ${e.message}")
+                return@launch
+            }
             // value is set directly, which LiveData allows only on the main thread; viewModelScope
             // launches on the main dispatcher.
             when (scope) {
@@ -92,7 +97,12 @@ class FollowUpRecordChildModel(applicationContext: Application) : AndroidViewMod
         viewModelScope.launch {
             // idType is passed to the call itself, while id goes inside the request body.
             val req = ReqOneSource(statisticsDate, statisticsEndDate, id, listCustomize, sourceType)
-            val result = httpService.reqOneSourceAll(authorization, urlType, idType, req)
+            val result = try {
+                httpService.reqOneSourceAll(authorization, urlType, idType, req)
+            } catch (e: Exception) {
+                Log.e("reqOneSourceAll() failed: ${e.message}")
+                return@launch
+            }
             // Calls are never cancelled, so with overlapping requests the last response to arrive
             // wins.
             mutableRespOneSource.value = result

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.SCOPE_ARRAY
 import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.entity.BaseResp
@@ -50,7 +51,7 @@ class NewClientChildModel(applicationContext: Application): AndroidViewModel(app
 
     // http request
     fun reqNewClientByScope(authorization: String, scope: String, idType: String, id: String, startDate: String = "", endDate: String = "") {
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             // An unknown scope posts nothing, so observers keep their previous value.
             if (!SCOPE_ARRAY.contains(scope)) {
                 Log.e("ERROR, scope=$scope")
@@ -84,7 +85,7 @@ class NewClientChildModel(applicationContext: Application): AndroidViewModel(app
     } // reqNewClientByScope()
 
     fun reqOneSourceAll(authorization: String, urlType: String, idType: String, id: String, listCustomize: List<String>, statisticsDate: String, statisticsEndDate: String, sourceType: String = "") {
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             val source = ReqOneSource(statisticsDate, statisticsEndDate, id, listCustomize, sourceType)
             val resp = httpService.reqOneSourceAll(authorization, urlType, idType, source)
 

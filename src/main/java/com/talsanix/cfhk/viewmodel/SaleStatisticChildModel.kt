@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.SCOPE_ARRAY
 import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.entity.BaseResp
@@ -35,7 +36,7 @@ class SaleStatisticChildModel(applicationContext: Application) : AndroidViewMode
     val respSalesByCustomize: LiveData<BaseResp<ArrayList<RespSalesByScopeData>>> get() = respSalesByCustomizeData
 
     fun reqSalesByScope(auth: String, scopeName: String, type: String, targetId: String, startDate: String = "", endDate: String = "") {
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             // An unknown scope only logs and returns, so no LiveData is updated and observers get
             // nothing.
             if (scopeName !in SCOPE_ARRAY) {

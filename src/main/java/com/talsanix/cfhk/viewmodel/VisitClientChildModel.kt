@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.SCOPE_ARRAY
 import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.entity.BaseResp
@@ -44,7 +45,7 @@ class VisitClientChildModel(applicationContext: Application) : AndroidViewModel(
     fun reqVisitClientByScope(authorization: String, scope: String, idType: String, id: String, startDate: String = "",
                               endDate: String = "") {
         // 按顯示類型搜索
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             // A scope outside SCOPE_ARRAY is only logged; no LiveData is updated, so observers
             // receive nothing for that call.
             if (!SCOPE_ARRAY.contains(scope)) {
@@ -92,7 +93,7 @@ class VisitClientChildModel(applicationContext: Application) : AndroidViewModel(
                         listCustomize: List<String>,
                         statisticsDate: String, statisticsEndDate: String, sourceType: String = "") {
 
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             val bodyInfo = ReqOneSource(statisticsDate, statisticsEndDate, id, listCustomize, sourceType)
             val response = httpService.reqOneSourceAll(authorization, urlType, idType, bodyInfo)
             // Every urlType shares this LiveData, so whichever response arrives last replaces the
