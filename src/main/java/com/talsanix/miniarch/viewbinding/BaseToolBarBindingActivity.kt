@@ -78,6 +78,7 @@ abstract class BaseToolBarBindingActivity<VB : ViewBinding> : AppCompatActivity(
     }
 
     override fun onDestroy() {
+        closeProgressDialog()
         super.onDestroy()
         releaseData()
     }

@@ -35,4 +35,9 @@ abstract class BaseViewBindingActivity<VB: ViewBinding>: BaseActivity(), ViewBin
             processDialog?.dismiss()
         }
     }
+
+    override fun onDestroy() {
+        closeProgressDialog()
+        super.onDestroy()
+    }
 }

@@ -55,6 +55,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment(), ViewB
     }
 
     override fun onDestroyView() {
+        closeProgressDialog()
         super.onDestroyView()
         // Cleared so the fragment does not keep the destroyed view hierarchy.
         _viewBinding = null
