@@ -401,18 +401,18 @@ class CustomerListAdapter : BaseQuickAdapter<CustomerItem, BaseViewHolder>, Load
 
         // This assumes the layout nesting: the more icon's parent is the row root, and the row
         // root's parent is the RecyclerView.
-        val lastVisiableItemPosition =
+        val recyclerView =
             targetView.parent.parent as RecyclerView
-        val fv = lastVisiableItemPosition.layoutManager as LinearLayoutManager
-        val lastVisiable = fv.findLastVisibleItemPosition()
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         // The menu drops below the icon when fewer than five rows are visible, or when at least
         // four rows sit below the selected one. Otherwise it opens above the icon. For example,
         // with the last visible row at 10 and the selection at 8, 10 - 8 = 2, so it opens above.
-        if (lastVisiable < 5) {
+        if (lastVisiblePosition < 5) {
             lv.setBackgroundResource(R.drawable.tc_bgup)
             pw.showAsDropDown(targetView)
         } else {
-            if ((lastVisiable - selectPosition) >= 4) {
+            if ((lastVisiblePosition - selectPosition) >= 4) {
                 lv.setBackgroundResource(R.drawable.tc_bgup)
                 pw.showAsDropDown(targetView)
             } else {
