@@ -146,14 +146,14 @@ class RedistributionCauseActivity :
      * 通用情况下的重分配
      */
     private fun buildReqData(
-        coustan: ConsultantItem,
+        consultant: ConsultantItem,
         list: ArrayList<CustomerItem>
     ) {
-        val registerIds = arrayListOf<String>()
         val customerIds = arrayListOf<String>()
+        val oldConsultantIds = arrayListOf<String>()
         list.forEach {
-            registerIds.add(it.customerId.toString())
-            customerIds.add(it.consultantId.toString())
+            customerIds.add(it.customerId.toString())
+            oldConsultantIds.add(it.consultantId.toString())
         }
 
         val consultantId = AuthUtil.getConsultantId(this)
@@ -161,10 +161,10 @@ class RedistributionCauseActivity :
         val name = AuthUtil.getName(this)
 
         val manager = ReqDisManager(
-            customerIds = registerIds,
-            newConsultantId = coustan.consultantId,
+            customerIds = customerIds,
+            newConsultantId = consultant.consultantId,
             note = vb.feedBackContent.text.toString(),
-            oldConsultantIds = customerIds,
+            oldConsultantIds = oldConsultantIds,
             operatorId = consultantId,
             operatorName = name,
             redistributionCause = map.keyAt(mPosition).toString()// 用 map 中的 key
