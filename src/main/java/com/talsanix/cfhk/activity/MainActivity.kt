@@ -192,23 +192,23 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                         // A forced update (forcedUpdate == 1) gets a dialog that cannot be
                         // cancelled by tapping outside, and the reflection below also keeps it on
                         // screen after its button is pressed.
-                        val a_lertDialog2 = DialogUtils.showCFAlert2Dialog(
+                        val forcedUpdateDialog = DialogUtils.showCFAlert2Dialog(
                             this,
                             "有新版本,是否去更新版本?"
                         ) { _, _ -> gotoMarket(data.data.uri) }
                         //设置不能够点击外部取消
-                        a_lertDialog2.setCancelable(false)
+                        forcedUpdateDialog.setCancelable(false)
                         try {
                             // The field is looked up on the superclass because mShowing is
                             // declared on the Android Dialog base class, not on the concrete
                             // dialog type. With it set to false, a later dismiss() treats the
                             // dialog as already closed and leaves it visible, so the user cannot
                             // get past a forced update.
-                            val field = a_lertDialog2.javaClass.superclass
+                            val field = forcedUpdateDialog.javaClass.superclass
                                 .getDeclaredField("mShowing")
                             field.isAccessible = true
                             //将mShowing变量设为false，表示对话框已关闭
-                            field.set(a_lertDialog2, false)
+                            field.set(forcedUpdateDialog, false)
                         } catch (e1: java.lang.Exception) {
                             e1.printStackTrace()
                         }
@@ -310,7 +310,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                     )
 
                     //获取RoleType, ProjectId
-                    val auth_2 =
+                    val authorization =
                         AuthUtil.getAuthorization(this@MainActivity.applicationContext)
                     vm.reqUser(object : LoginModel.CallBack {
                         override fun cb(throwable: Throwable) {
@@ -325,7 +325,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                                 startActivity(Intent(this@MainActivity, LoginActivity::class.java))
                             }
                         }
-                    }, auth_2, currentProject.projectId, currentProject.consultantId)
+                    }, authorization, currentProject.projectId, currentProject.consultantId)
                 }
 
                 override fun onFailure(message: String?) {
