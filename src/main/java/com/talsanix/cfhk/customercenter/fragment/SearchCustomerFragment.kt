@@ -200,15 +200,15 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
      * Rows with no registerId are skipped. Project and manager come from the signed-in account.
      */
     private fun buildReqNewMember(): ReqSetNewMember {
-        val resNewMemberV1s = ArrayList<String>()
+        val registerIds = ArrayList<String>()
         val reqSetNewMember = ReqSetNewMember()
         getCheckData()?.forEach {
             val registerId = it.registerId ?: return@forEach
-            resNewMemberV1s.add(registerId)
+            registerIds.add(registerId)
         }
         reqSetNewMember.projectId = AuthUtil.getProjectId(requireContext())
         reqSetNewMember.managerId = AuthUtil.getConsultantId(requireContext())
-        reqSetNewMember.registerIds = resNewMemberV1s
+        reqSetNewMember.registerIds = registerIds
 
         return reqSetNewMember
     }
@@ -267,7 +267,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
             return
         }
         notifyData(enable)
-        val horizontalOffset = dip2px(requireContext(), 20F)
+        val verticalOffset = dip2px(requireContext(), 20F)
         listPopupWindow!!.apply {
             isOutsideTouchable = true
             setBackgroundDrawable(BitmapDrawable())
@@ -300,7 +300,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     anchor,
                     Gravity.NO_GRAVITY,
                     location[0],
-                    location[1] - popupLayout.measuredHeight + horizontalOffset
+                    location[1] - popupLayout.measuredHeight + verticalOffset
                 )
             }
         } else {
@@ -840,9 +840,9 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                 val isAssignment =
                     (it.data as? ArrayList<MobileItem>)?.get(0)?.consultant?.consultantId?.isNotEmpty()
                 if (isAssignment == true) {
-                    val hasGonghai =
+                    val notGonghai =
                         (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.status != "-1"
-                    if (hasGonghai) {
+                    if (notGonghai) {
                         val dialogView = View.inflate(
                             requireContext(),
                             R.layout.dialog_customer_query, null
