@@ -198,7 +198,6 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
         }
 
         override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
-            val f: CustomerBaseInfoFragment = f as CustomerBaseInfoFragment
             when (helper.itemViewType) {
                 1 -> {
                     helper.setText(R.id.customer_add_name, getCustomer()?.name)
@@ -289,14 +288,14 @@ class CustomerBaseInfoFragment : BaseViewBindingFragment<FragmentAddCustomerBind
                         }
                         getItem(helper.layoutPosition) as PersonInfo
                     }
-                    val customerlistView = CustomerInfoItemAdapter()
+                    val customerInfoItemAdapter = CustomerInfoItemAdapter()
                     val listArr = ArrayList<JsonNode>()
                     // Copied into a new list so that replaceListData gets its own ArrayList rather
                     // than the PersonInfo's list.
                     listArr.addAll(data.list)
-                    customerlistView.replaceListData(listArr)
+                    customerInfoItemAdapter.replaceListData(listArr)
                     helper.getView<SimpleListView>(R.id.customer_add_extra_lv).divider = null
-                    helper.getView<SimpleListView>(R.id.customer_add_extra_lv).adapter = customerlistView
+                    helper.getView<SimpleListView>(R.id.customer_add_extra_lv).adapter = customerInfoItemAdapter
                 }
                 else -> {
                 }
