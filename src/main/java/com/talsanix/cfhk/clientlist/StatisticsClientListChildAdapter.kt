@@ -96,7 +96,7 @@ class StatisticsClientListChildAdapter(
      * Next page to request for the inner list. It is reset to 1 each time an unfolded group binds
      * and advances only when more pages exist.
      */
-    internal var childAdapterCurrentPageNoPageNo = 1
+    internal var childAdapterCurrentPageNo = 1
 
     /**
      * Consultant whose customers the inner list shows. It is set when an unfolded group binds.
@@ -167,7 +167,7 @@ class StatisticsClientListChildAdapter(
             // Every bind of an unfolded group restarts from page 1 and requests again, including
             // rebinds after scrolling.
             childAdapterConsultantId = item.consultantId
-            childAdapterCurrentPageNoPageNo = 1
+            childAdapterCurrentPageNo = 1
             reqChildListDataAndBind(holder)
         } else {
             holder.setImageResource(
@@ -232,7 +232,7 @@ class StatisticsClientListChildAdapter(
                     statisticsDate,
                     statisticsEndDate,
                     id,
-                    childAdapterCurrentPageNoPageNo,
+                    childAdapterCurrentPageNo,
                     childAdapterConsultantId,
                     followModeCode,
                     followModeName,
@@ -255,7 +255,7 @@ class StatisticsClientListChildAdapter(
                                 childAdapter.addData(it)
                             }
                             if (data.hasNextPage) {
-                                childAdapterCurrentPageNoPageNo += 1
+                                childAdapterCurrentPageNo += 1
                                 childAdapter.loadMoreModule.loadMoreComplete()
                             } else {
                                 childAdapter.loadMoreModule.loadMoreEnd()

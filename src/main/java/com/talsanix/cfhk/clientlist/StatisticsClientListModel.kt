@@ -37,9 +37,9 @@ class StatisticsClientListModel(applicationContext: Application) : AndroidViewMo
         viewModelScope.launch {
             // A code that is not a number, or is negative, becomes -1 and sends no filter child.
             // "0" still passes here, unlike in reqCustomerListUnfold.
-            val ll = followModeCode.toLongOrNull() ?: -1
+            val followModeCodeNumber = followModeCode.toLongOrNull() ?: -1
             val reqCustomerList = ReqCustomerList(statisticsDate, statisticsEndDate, businessId, pageNo,
-                if (ll < 0) {
+                if (followModeCodeNumber < 0) {
                     arrayListOf<ReqCustomerListChild>()
                 } else {
                     arrayListOf(ReqCustomerListChild(followModeCode, followModeName))
@@ -65,9 +65,9 @@ class StatisticsClientListModel(applicationContext: Application) : AndroidViewMo
                         statisticsEndDate: String, businessId: String, pageNo: Int,
                         followModeCode: String, followModeName: String, fuzzy: String = "") {
         viewModelScope.launch {
-            val ll = followModeCode.toLongOrNull() ?: -1
+            val followModeCodeNumber = followModeCode.toLongOrNull() ?: -1
             val reqCustomerList = ReqCustomerList(statisticsDate, statisticsEndDate, businessId, pageNo,
-                if (ll < 0) {
+                if (followModeCodeNumber < 0) {
                     arrayListOf<ReqCustomerListChild>()
                 } else {
                     arrayListOf(ReqCustomerListChild(followModeCode, followModeName))
