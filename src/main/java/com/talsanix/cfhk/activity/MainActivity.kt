@@ -558,14 +558,14 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                     return@setOnItemSelectedListener false
                 }
 
-                switcher.switch_(supportFragmentManager, vb.mainFl.id, menuItem.itemId)
+                switcher.switchTo(supportFragmentManager, vb.mainFl.id, menuItem.itemId)
                 true
             }
             vb.mainBnv.setOnItemReselectedListener { menuItem ->
                 Log.e("OnItemReselected...")
             }
             // Shows home first, because adding menu items does not trigger the selection listener.
-            switcher.switch_(supportFragmentManager, vb.mainFl.id, R.id.main_navi_menu_home_page)
+            switcher.switchTo(supportFragmentManager, vb.mainFl.id, R.id.main_navi_menu_home_page)
 
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 /**
  * BottomNavigationView页面切换控制类
  * constructor 页面与菜单对应列表 tabs：传进来的菜单列表
- * fun switch_ 切换展示  fm 切换管理类   childFragmentContainerId
+ * fun switchTo 切换展示  fm 切换管理类   childFragmentContainerId
  * 容器ID selectedMenuId 菜单
  */
 class NavigationBarViewSwitcher(private val tabs: List<TabData>) {
@@ -19,10 +19,10 @@ class NavigationBarViewSwitcher(private val tabs: List<TabData>) {
     }
 
     /**
-     * fun switch_ 切换展示  fm 切换管理类   childFragmentContainerId   容器ID selectedMenuId 菜单
+     * fun switchTo 切换展示  fm 切换管理类   childFragmentContainerId   容器ID selectedMenuId 菜单
      */
 
-    fun switch_(fm: FragmentManager, childFragmentContainerId: Int, selectedMenuId: Int) {
+    fun switchTo(fm: FragmentManager, childFragmentContainerId: Int, selectedMenuId: Int) {
         var showFragmentIndex = -1
         // 遍历menuId集合
         for ((index, menuId) in tabs.map { it.menuId }.withIndex()) {
