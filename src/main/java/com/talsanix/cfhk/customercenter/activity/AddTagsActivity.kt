@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.talsanix.cfhk.R
+import com.talsanix.cfhk.base.MAX_TAG
 import com.talsanix.cfhk.base.widget.TagContainerLayout
 import com.talsanix.cfhk.customercenter.viewmodel.CustomerModel
 import com.talsanix.cfhk.databinding.ActivityAddTagsBinding
@@ -88,7 +89,7 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
             vm.addTag(map)
             vb.etTag.setText("")
         }
-        vb.personTagview.setTags(tagList as ArrayList<Tag>)
+        vb.personTagview.setTags(tagList)
         vb.personTagview.setEnableCross(true)
         vb.tvManagerTag.setOnClickListener {
             vb.tagview.setEnableCross(!vb.tagview.isEnableCross)
@@ -96,7 +97,7 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
         vb.tagview.setOnTagListener(object : TagContainerLayout.TagListener {
             override fun onTagClick(position: Int) {
                 // A customer may hold at most 4 tags.
-                if (tagList.size >= 4) {
+                if (tagList.size >= MAX_TAG) {
                     ToastUtil.showMessage("客户标签最多为4个,请删除不需要的标签")
                     return
                 }
@@ -108,7 +109,7 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
                     }
                 }
                 tagList.add(tag)
-                vb.personTagview.setTags(tagList as ArrayList<Tag>)
+                vb.personTagview.setTags(tagList)
             }
 
             override fun removeTag(position: Int) {
@@ -126,9 +127,9 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
 
             // This only drops the tag from the customer's list; the pool is unchanged.
             override fun removeTag(position: Int) {
-                val tag = tagList!![position]
+                val tag = tagList[position]
                 tagList.remove(tag)
-                vb.personTagview.setTags(tagList as ArrayList<Tag>)
+                vb.personTagview.setTags(tagList)
             }
         })
     }
@@ -164,7 +165,7 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
         vm.obDeleteTag().observe(this, {
             if (it.isOk()) {
                 tagList.removeAll { t -> t.tagId == deleteTag.tagId }
-                vb.personTagview.setTags(tagList as ArrayList<Tag>)
+                vb.personTagview.setTags(tagList)
                 getTags()
             } else if (it.status != null && it.status == 400) {
                 DialogUtils.showCFAlertDialog(
@@ -185,12 +186,12 @@ class AddTagsActivity : BaseToolBarBindingActivity<ActivityAddTagsBinding>() {
         // Each reload hides the delete crosses again, which turns manage mode off.
         vb.tagview.isEnableCross = false
         // 当前添加不是我选中的标签则不添加
-        if (tagList.size < 4 && !TextUtils.isEmpty(currentTag)) {
+        if (tagList.size < MAX_TAG && !TextUtils.isEmpty(currentTag)) {
             it.data?.forEach { kt -> //将添加的的标签加入已有标签中
                 if (kt.tagName == currentTag) {
                     tagList.add(kt)
                     currentTag = null
-                    vb.personTagview.setTags(tagList as ArrayList<Tag>)
+                    vb.personTagview.setTags(tagList)
                     return
                 }
             }
