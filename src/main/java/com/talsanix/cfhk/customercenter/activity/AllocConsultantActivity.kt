@@ -158,7 +158,7 @@ class AllocConsultantActivity : BaseToolBarBindingActivity< ActivityAllocConsult
             if (baseResp.isOk()) {
                 list?.clear()
                 allList.clear()
-                (baseResp.data as ArrayList<ConsultantItem>?)?.let { adapter?.addData(it) }
+                baseResp.data?.let { adapter?.addData(it) }
                 adapter?.fillData()
                 initTeam()
                 teamAdapter?.fillData()

@@ -311,8 +311,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
                     .putExtra("com.cf.customer.follow.status", ClientUser.baseVO?.status)
             )
         }
-        val data = vm.obCustomerInfo()
-        data.observe(this) {
+        vm.obCustomerInfo().observe(this) {
             closeProgressDialog()
             if (it?.isOk() == true) {
                 // list is the same ArrayList instance passed to CustomerInfoAdapter, so it is

@@ -310,7 +310,7 @@ class RedistributionCauseActivity :
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         mPosition = position
-        vb.feedBackCause.setText(adapter?.getItem(position) as String?)
+        vb.feedBackCause.setText(adapter?.getItem(position))
         dialog?.dismiss()
     }
 
