@@ -9,9 +9,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.viewModels
 import com.talsanix.cfhk.R
+import com.talsanix.cfhk.base.COMMON_CUSTOMER
+import com.talsanix.cfhk.base.CUI_BAN
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.DAY_FOLLOW
 import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.OverDue_FOLLOW
+import com.talsanix.cfhk.base.THREE_DAY_FOLLOW
 import com.talsanix.cfhk.customercenter.activity.CustomerListActivity
 import com.talsanix.cfhk.customercenter.viewmodel.CustomerModel
 import com.talsanix.cfhk.databinding.FragmentHomeQuickEntryBinding
@@ -150,12 +155,12 @@ class HomeQuickEntryFragment : BaseViewBindingFragment<FragmentHomeQuickEntryBin
             // Entries are dispatched by their displayed name, so each label here must match the
             // corresponding string in array exactly.
             when (quickEntry.name) {
-                "今日跟进" -> startUI(4096)
-                "三日内跟进" -> startUI(4097)
+                "今日跟进" -> startUI(DAY_FOLLOW)
+                "三日内跟进" -> startUI(THREE_DAY_FOLLOW)
                 "来访待处理" -> startActivity(Intent(requireContext(),EmptyFragmentActivity::class.java).putExtra("com.cf.emptyFlag", 5))
-                "待跟进客户" -> startUI(4099)
-                "逾期客户" -> startUI(4098)
-                "业务催办" -> startUI(4101)
+                "待跟进客户" -> startUI(COMMON_CUSTOMER)
+                "逾期客户" -> startUI(OverDue_FOLLOW)
+                "业务催办" -> startUI(CUI_BAN)
                 "今日待办项" -> activity?.startActivity(Intent(activity,WaitingWorkActivity::class.java))
                 "房贷计算器" -> {
                     val args = Bundle()

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.talsanix.cfhk.R
+import com.talsanix.cfhk.base.ATTATION_CUSTOMER
 import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
@@ -161,7 +162,7 @@ class PersonFragment : BaseViewBindingFragment<FragmentPersonBinding>(), View.On
             vm.updateVersion()
 
         } else if (v?.id == R.id.person_sv_about) {
-            startActivity(Intent(activity, CustomerListActivity::class.java).putExtra("com.cf.customerType", 4100))
+            startActivity(Intent(activity, CustomerListActivity::class.java).putExtra("com.cf.customerType", ATTATION_CUSTOMER))
         }
     }
 }

@@ -21,10 +21,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.talsanix.cfhk.R
 import com.talsanix.cfhk.adapter.EzAdapter
 import com.talsanix.cfhk.adapter.ViewHolder
+import com.talsanix.cfhk.base.ATTATION_CUSTOMER
+import com.talsanix.cfhk.base.COMMON_CUSTOMER
+import com.talsanix.cfhk.base.CUI_BAN
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.DAY_FOLLOW
 import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.OverDue_FOLLOW
 import com.talsanix.cfhk.base.TEAM_MANAGER_VIEW_MOBILE
+import com.talsanix.cfhk.base.THREE_DAY_FOLLOW
 import com.talsanix.cfhk.base.view.CFListDialog
 import com.talsanix.cfhk.customercenter.fragment.CustomerBaseInfoFragment
 import com.talsanix.cfhk.customercenter.fragment.FollowRecordFragment
@@ -243,12 +249,12 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
 
             // These types get the same edit/add-follow buttons as a main contact in type 0.
             // onGetCustomerInfo checks the same set before offering the abandon menu.
-            4096
-            , 4097
-            , 4098
-            , 4099
-            , 4100
-            , 4101 -> {
+            DAY_FOLLOW
+            , THREE_DAY_FOLLOW
+            , OverDue_FOLLOW
+            , COMMON_CUSTOMER
+            , ATTATION_CUSTOMER
+            , CUI_BAN -> {
                 vb.customerInfoLeft.text =
                     ResourceHelper.getString(this, R.string.customerinfo_edit)
                 vb.customerInfoRight.text =
@@ -445,7 +451,7 @@ class CustomerInfoActivity : BaseToolBarBindingActivity<ActivityCustomerInfoBind
         // inflating it twice.
         if (
             type == 0 ||
-            type in 4096..4101
+            type in DAY_FOLLOW..CUI_BAN
         ) {
             if (baseVo != null && !ClientUser.isDealCustomer(baseVo?.status)) { //非成交客户
                 if (baseVo?.isMain == 1) { //主要联系人

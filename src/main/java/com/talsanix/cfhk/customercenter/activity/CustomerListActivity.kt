@@ -6,9 +6,15 @@ import android.view.MenuItem
 import android.view.ViewGroup
 
 import com.talsanix.cfhk.R
+import com.talsanix.cfhk.base.ATTATION_CUSTOMER
+import com.talsanix.cfhk.base.COMMON_CUSTOMER
+import com.talsanix.cfhk.base.CUI_BAN
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.DAY_FOLLOW
 import com.talsanix.cfhk.base.MAINFRAGMENTARR_TIP
+import com.talsanix.cfhk.base.OverDue_FOLLOW
+import com.talsanix.cfhk.base.THREE_DAY_FOLLOW
 import com.talsanix.cfhk.customercenter.fragment.CustomerListFragment
 import com.talsanix.cfhk.databinding.ActivityCustomerListBinding
 import com.talsanix.cfhk.util.DialogUtils
@@ -109,32 +115,32 @@ class CustomerListActivity : BaseToolBarBindingActivity<ActivityCustomerListBind
             0 -> setToolBarTitleByCount("我的客户", customer_count)
             // Types 4096–4099 ignore the count extra and take the count from the cached main-count
             // response. Without that data, the title has no count.
-            4096 -> if (null == ClientUser.getRespMainCount()?.data) {
+            DAY_FOLLOW -> if (null == ClientUser.getRespMainCount()?.data) {
                 setToolBarTitle("今日跟进")
             } else {
                 ClientUser.getRespMainCount()?.data?.let { setToolBarTitleByCount("今日跟进", it.todayFollowCount)
                 }
             }
-            4097 -> if (null == ClientUser.getRespMainCount()?.data) {
+            THREE_DAY_FOLLOW -> if (null == ClientUser.getRespMainCount()?.data) {
                 setToolBarTitle("三日内跟进")
             } else {
                 ClientUser.getRespMainCount()?.data?.let { setToolBarTitleByCount("三日内跟进", it.threeDayFollowCount)
                 }
             }
-            4098 -> if (null == ClientUser.getRespMainCount()?.data) {
+            OverDue_FOLLOW -> if (null == ClientUser.getRespMainCount()?.data) {
                 setToolBarTitle("逾期客户")
             } else {
                 ClientUser.getRespMainCount()?.data?.let{setToolBarTitleByCount("逾期客户", it.overdueCount)
                 }
             }
-            4099 -> if (null == ClientUser.getRespMainCount()?.data) {
+            COMMON_CUSTOMER -> if (null == ClientUser.getRespMainCount()?.data) {
                 setToolBarTitle("待跟进客户")
             } else {
                 ClientUser.getRespMainCount()?.data?.let{setToolBarTitleByCount("待跟进客户", it.newDistributeCount)
                 }
             }
-            4100 -> setToolBarTitle("关注客户")
-            4101 -> setToolBarTitle("业务催办")
+            ATTATION_CUSTOMER -> setToolBarTitle("关注客户")
+            CUI_BAN -> setToolBarTitle("业务催办")
         }
     }
 
@@ -153,11 +159,11 @@ class CustomerListActivity : BaseToolBarBindingActivity<ActivityCustomerListBind
             2 -> setToolBarTitleByCount("公共客户", total)
             6 -> setToolBarTitleByCount("渠道待分配客户", total)
             0 -> setToolBarTitleByCount("我的客户", total)
-            4096 -> setToolBarTitleByCount("今日跟进", total)
-            4097 -> setToolBarTitleByCount("三日内跟进", total)
-            4098 -> setToolBarTitleByCount("逾期客户", total)
-            4099 -> setToolBarTitleByCount("待跟进客户", total)
-            4100 -> setToolBarTitleByCount("关注客户", total)
+            DAY_FOLLOW -> setToolBarTitleByCount("今日跟进", total)
+            THREE_DAY_FOLLOW -> setToolBarTitleByCount("三日内跟进", total)
+            OverDue_FOLLOW -> setToolBarTitleByCount("逾期客户", total)
+            COMMON_CUSTOMER -> setToolBarTitleByCount("待跟进客户", total)
+            ATTATION_CUSTOMER -> setToolBarTitleByCount("关注客户", total)
         }
     }
 

@@ -22,6 +22,7 @@ import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.MAINFRAGMENTARR_TIP
+import com.talsanix.cfhk.base.OverDue_FOLLOW
 import com.talsanix.cfhk.base.TEAM_MANAGER_VIEW_MOBILE
 import com.talsanix.cfhk.base.view.PopupMenuListView
 import com.talsanix.cfhk.customercenter.fragment.CustomerListFragment
@@ -339,7 +340,7 @@ class CustomerListAdapter : BaseQuickAdapter<CustomerItem, BaseViewHolder>, Load
                 causeTv.visibility = View.INVISIBLE
             }
 
-            4098 -> {
+            OverDue_FOLLOW -> {
                 td.visibility = View.GONE
                 causeTv.visibility = View.VISIBLE
                 td.setBackgroundResource(R.drawable.textview_yuqi)

@@ -27,12 +27,18 @@ import com.talsanix.cfhk.R
 import com.talsanix.cfhk.activity.MainActivity
 import com.talsanix.cfhk.adapter.EzAdapter
 import com.talsanix.cfhk.adapter.ViewHolder
+import com.talsanix.cfhk.base.ATTATION_CUSTOMER
 import com.talsanix.cfhk.base.App
+import com.talsanix.cfhk.base.COMMON_CUSTOMER
+import com.talsanix.cfhk.base.CUI_BAN
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.DAY_FOLLOW
 import com.talsanix.cfhk.base.EmptyFragmentActivity
 import com.talsanix.cfhk.base.MAINFRAGMENTARR
+import com.talsanix.cfhk.base.OverDue_FOLLOW
 import com.talsanix.cfhk.base.TEAM_MANAGER_VIEW_MOBILE
+import com.talsanix.cfhk.base.THREE_DAY_FOLLOW
 import com.talsanix.cfhk.base.view.CFListDialog
 import com.talsanix.cfhk.base.view.FilterPopupWindow
 import com.talsanix.cfhk.base.view.SimpleGridView
@@ -225,7 +231,7 @@ class CustomerListFragment :
         }
         // customerAdapter only exists once registerOb has run, so type 4101 gets its empty view
         // here. getCustomerByPage never fetches for 4101, so the view shows at once.
-        if (type == 4101) {
+        if (type == CUI_BAN) {
             customerAdapter?.setEmptyView(R.layout.cf_global_empty_view)
         }
     }
@@ -267,24 +273,24 @@ class CustomerListFragment :
 
     private fun diapatchGetData(type: Int) {
         when (type) {
-            4096 -> {
+            DAY_FOLLOW -> {
                 initReqDay()
                 getDayList()
             }
-            4097 -> {
+            THREE_DAY_FOLLOW -> {
                 initReqDay()
                 // 4097 differs from 4096 only by day = 3.
                 reqDay.day = 3
                 getDayList()
             }
-            4098 -> getOverDueList()
-            4099 -> { // 重分配客户和新推荐客户，相关的筛选项都去掉
+            OverDue_FOLLOW -> getOverDueList()
+            COMMON_CUSTOMER -> { // 重分配客户和新推荐客户，相关的筛选项都去掉
                 vb.includeMainfgCommonCustomer.rootCommon.visibility = View.VISIBLE
                 vb.includeMainfgCommonCustomer.filterTuijian.setOnClickListener(this)
                 vb.includeMainfgCommonCustomer.filterDaifenpei.setOnClickListener(this)
                 getCommonList()
             }
-            4100 -> vm.attentionList(
+            ATTATION_CUSTOMER -> vm.attentionList(
                 AuthUtil.getConsultantId(
                     requireContext()
                 )
@@ -348,7 +354,7 @@ class CustomerListFragment :
         if (type == 1) {
             vb.customerLlOvertime.visibility = View.VISIBLE
         }
-        if (type == 4101) {
+        if (type == CUI_BAN) {
             vb.customerLlOvertime.visibility = View.VISIBLE
             vb.tvOvertimeFirst.text = "逾期未认购"
             vb.tvOvertimeTwo.text = "逾期未签约"
@@ -845,7 +851,7 @@ class CustomerListFragment :
 
     private fun getCustomerByPage() {
         // Type 4101 is never fetched from here, so its list stays empty.
-        if (type == 4101) {
+        if (type == CUI_BAN) {
             return
         }
         val sortType = baseFilterSort.sortType
@@ -1010,7 +1016,7 @@ class CustomerListFragment :
                     )
                 )
                 // For 4101 the tabs only recolor, because that list is never fetched.
-                if (type == 4101) return@OnClickListener
+                if (type == CUI_BAN) return@OnClickListener
                 type = 1
                 overTime = "01"
                 resetFilterGetData()
@@ -1031,7 +1037,7 @@ class CustomerListFragment :
                         R.color.toolbar
                     )
                 )
-                if (type == 4101) return@OnClickListener
+                if (type == CUI_BAN) return@OnClickListener
                 // While type is 1, this tab does not switch the list. It empties the list and
                 // shows the empty view without sending a request. The third and fourth tabs behave
                 // the same way.
@@ -1061,7 +1067,7 @@ class CustomerListFragment :
                         R.color.toolbar
                     )
                 )
-                if (type == 4101) return@OnClickListener
+                if (type == CUI_BAN) return@OnClickListener
                 if (type == 1) {
                     list?.clear()
                     customerAdapter?.notifyDataSetChanged()
@@ -1088,7 +1094,7 @@ class CustomerListFragment :
                         R.color.toolbar
                     )
                 )
-                if (type == 4101) return@OnClickListener
+                if (type == CUI_BAN) return@OnClickListener
                 if (type == 1) {
                     list?.clear()
                     customerAdapter?.notifyDataSetChanged()
@@ -1152,10 +1158,10 @@ class CustomerListFragment :
             // active tab is read from its text color, which onClick sets to the toolbar color on
             // selection.
             when (type) {
-                4096,
-                4097 -> getDayList()
-                4098 -> getOverDueList() //逾期未填 特殊筛选
-                4099 -> {
+                DAY_FOLLOW,
+                THREE_DAY_FOLLOW -> getDayList()
+                OverDue_FOLLOW -> getOverDueList() //逾期未填 特殊筛选
+                COMMON_CUSTOMER -> {
                     if (vb.includeMainfgCommonCustomer.filterDaifenpei.currentTextColor == ResourceHelper.getColor(
                             requireContext(),
                             R.color.toolbar
@@ -1214,7 +1220,7 @@ class CustomerListFragment :
         vm.obAttention().observe(viewLifecycleOwner, Observer {
             if (it.isOk()) {
                 // Only the attention list shows the change, so only it is fetched again.
-                if (type == 4100) { // 关注列表需手动刷新
+                if (type == ATTATION_CUSTOMER) { // 关注列表需手动刷新
                     vm.attentionList(AuthUtil.getConsultantId(requireContext()))
                 }
                 ToastUtil.showMessage(R.string.action_success)

@@ -42,6 +42,7 @@ import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.OverDue_FOLLOW
 import com.talsanix.cfhk.base.TEAM_MANAGER_VIEW_MOBILE
 import com.talsanix.cfhk.base.MAINFRAGMENTARR_TIP
 import com.talsanix.cfhk.base.view.PopupMenuListView
@@ -1199,7 +1200,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     tvClass.background = null
                     tvStatus.background = null
                 }
-                4098 -> {
+                OverDue_FOLLOW -> {
                     tvYuqi.visibility = View.GONE
                     tvYuqiCause.visibility = View.VISIBLE
                     tvYuqi.setTextColor(

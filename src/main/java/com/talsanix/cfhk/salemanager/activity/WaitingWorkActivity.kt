@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talsanix.cfhk.R
+import com.talsanix.cfhk.base.CUI_BAN
 import com.talsanix.cfhk.base.EmptyFragmentActivity
 import com.talsanix.cfhk.customercenter.activity.CustomerInfoActivity
 import com.talsanix.cfhk.customercenter.viewmodel.CustomerModel
@@ -109,7 +110,7 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
                     bundle.putString("com.cf.customerId", team.customerId)
                     bundle.putString("com.cf.consultantID", team.consultantId)
                     bundle.putString("com.cf.mobile", team.mobile)
-                    bundle.putInt("com.cf.select.type", 4101)
+                    bundle.putInt("com.cf.select.type", CUI_BAN)
                     startActivitySafely(CustomerInfoActivity::class,bundle,false)
                 }
                 R.id.item_wanchen ->
