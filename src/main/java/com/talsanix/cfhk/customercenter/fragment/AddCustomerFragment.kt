@@ -2361,7 +2361,7 @@ class AddCustomerFragment :
                 // reacts to clicks instead of focus.
                 if (!"CognitiveMedia".equals(keyCode)) {
                     etArea.setOnFocusChangeListener { view, hasFocus ->
-                        bindLineDataLambda0(etArea, this@AddCustomerFragment, keyCode, view, hasFocus)
+                        onAreaFocusChange(etArea, this@AddCustomerFragment, keyCode, view, hasFocus)
                     }
                 }
                 when (keyCode) {
@@ -2432,7 +2432,7 @@ class AddCustomerFragment :
                         etArea.setFocusableInTouchMode(false)
 
                         etArea.setOnClickListener { view ->
-                            bindLineDataLambda3(this@AddCustomerFragment, etArea, view)
+                            showSubMediaDialog(this@AddCustomerFragment, etArea, view)
                         }
 
                         val editValue1 = getParaValue("CognitiveMedia")
@@ -2971,11 +2971,11 @@ class AddCustomerFragment :
                         editValue.isFocusable = false
                         editValue.isFocusableInTouchMode = false
                         editValue.setOnClickListener { view ->
-                            bindLineDataLambda4(this@AddCustomerFragment, keyCode, editValue, view)
+                            showWheel(this@AddCustomerFragment, keyCode, editValue, view)
                         }
                     } else {
                         editValue.setOnFocusChangeListener { view, hasFocus ->
-                            bindLineDataLambda5(editValue, this@AddCustomerFragment, keyCode, view, hasFocus)
+                            onValueFocusChange(editValue, this@AddCustomerFragment, keyCode, view, hasFocus)
                         }
                     }
                 }
@@ -2985,7 +2985,7 @@ class AddCustomerFragment :
                     editValue.isFocusable = false
                     editValue.isFocusableInTouchMode = false
                     editValue.setOnClickListener { view ->
-                        bindLineDataLambda13(
+                        showOptionDialog(
                             this@AddCustomerFragment,
                             tvName,
                             keyCode,
@@ -3002,7 +3002,7 @@ class AddCustomerFragment :
     }
 
     // 扩展字段的输入行：绑定焦点校验、弹框选择和取值回填
-    private fun bindLineDataLambda0(etArea: EditText, fragment: AddCustomerFragment, keyCode: String, view: View, hasFocus: Boolean) {
+    private fun onAreaFocusChange(etArea: EditText, fragment: AddCustomerFragment, keyCode: String, view: View, hasFocus: Boolean) {
         if (hasFocus) {
             //获得焦点时添加输入监听
             etArea.addTextChangedListener(ThreeTextWatch(keyCode))
@@ -3023,7 +3023,7 @@ class AddCustomerFragment :
         }
     }
 
-    private fun bindLineDataLambda3(fragment: AddCustomerFragment, etArea: EditText, view: View) {
+    private fun showSubMediaDialog(fragment: AddCustomerFragment, etArea: EditText, view: View) {
         val cflDialog = CFListDialog(requireContext())
         val adapter = DialogAdapter(1)
         adapter.replaceListData(ConfigProvider.filterSubMediaForVistor(mediaCode), true)
@@ -3042,18 +3042,18 @@ class AddCustomerFragment :
         cflDialog.show()
     }
 
-    private fun bindLineDataLambda4(fragment: AddCustomerFragment, keyCode: String, et: EditText, view: View) {
+    private fun showWheel(fragment: AddCustomerFragment, keyCode: String, et: EditText, view: View) {
         wheel(keyCode, et)
     }
 
-    private fun bindLineDataLambda5(et: EditText, fragment: AddCustomerFragment, keyCode: String, view: View, hasFocus: Boolean) {
+    private fun onValueFocusChange(et: EditText, fragment: AddCustomerFragment, keyCode: String, view: View, hasFocus: Boolean) {
         if (hasFocus) {
             //获得焦点时添加输入监听
             et.addTextChangedListener(ThreeTextWatch(keyCode))
         }
     }
 
-    private fun bindLineDataLambda13(fragment: AddCustomerFragment, tvName: TextView, keyCode: String, customizeName: String, pojo: JsonNode, inputType: Int, et: EditText, view: View) {
+    private fun showOptionDialog(fragment: AddCustomerFragment, tvName: TextView, keyCode: String, customizeName: String, pojo: JsonNode, inputType: Int, et: EditText, view: View) {
         // 如果媒体为空弹出toast
         if (TextUtils.isEmpty(mediaCode) && "媒体子类" == tvName.text) {
             ToastUtil.showMessage(R.string.MEDIA_REQUIRED)
