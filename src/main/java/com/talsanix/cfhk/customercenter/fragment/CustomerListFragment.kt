@@ -397,10 +397,8 @@ class CustomerListFragment :
      */
     override fun onPause() {
         super.onPause()
-        var index = (vb.customerListRv.layoutManager as LinearLayoutManager)
+        targetPosition = (vb.customerListRv.layoutManager as LinearLayoutManager)
             .findFirstVisibleItemPosition()//记录第一个可见位置
-
-        targetPosition = index
         totalSize = if (list?.isEmpty() == true) 0 else list?.size!! // 已加载的列表大小
         isFromPause = true
     }
@@ -556,10 +554,10 @@ class CustomerListFragment :
      * Returns the index of the last checked item. It returns 0 when nothing is checked or the
      * adapter is null, so pressing OK without a tap keeps the first item.
      */
-    fun getGridViewCheckPosition(gv: EzAdapter<FilterCustomer>?): Int {
+    fun getGridViewCheckPosition(adapter: EzAdapter<FilterCustomer>?): Int {
         var ch: FilterCustomer
         var result = 0
-        gv?.listData?.let { list ->
+        adapter?.listData?.let { list ->
             for (customer in list) {
                 if (customer.isCheck) {
                     ch = customer
@@ -857,7 +855,7 @@ class CustomerListFragment :
         val sortType = baseFilterSort.sortType
         // The team filter applies only to types in TEAM_MANAGER_VIEW_MOBILE, and only once
         // teamList has arrived. teamPosition 0 is the combined entry that registerObserver builds.
-        var mTeamLeaderId = if (TEAM_MANAGER_VIEW_MOBILE.contains(type) && teamList.size > 0) {
+        var teamId = if (TEAM_MANAGER_VIEW_MOBILE.contains(type) && teamList.size > 0) {
             teamList[this.teamPosition].teamId
         } else {
             ""
@@ -887,7 +885,7 @@ class CustomerListFragment :
                 customerStatus,
                 customerLevel,
                 overTime,
-                "", "", receyReason, mTeamLeaderId, pageSize
+                "", "", receyReason, teamId, pageSize
             )
         } else {
             if (typeList.contains(type)) {
@@ -905,12 +903,12 @@ class CustomerListFragment :
                     customerLevel,
                     overTime,
                     channelType,
-                    reportDate, receyReason, mTeamLeaderId, pageSize
+                    reportDate, receyReason, teamId, pageSize
                 )
             } else
                 vm.getCustomerByPage(
                     defaultConsultantId, auth, "", index, projectId, tenantId, type,
-                    sortType.toString(), status, customerStatus, customerLevel, overTime, "", "", receyReason, mTeamLeaderId, pageSize
+                    sortType.toString(), status, customerStatus, customerLevel, overTime, "", "", receyReason, teamId, pageSize
                 )
         }
     }
@@ -1205,7 +1203,6 @@ class CustomerListFragment :
         vm.obRespClientVistor().observe(viewLifecycleOwner, Observer {
             if (it.isOk() && it.data as java.util.ArrayList<*>? != null) {
                 val clientAdvisor = it.data as java.util.ArrayList<ClientAdvisor>
-                val dv = clientAdvisor.getOrNull(0)
                 val list = arrayListOf<TeamMemberVo>()
                 list.add(TeamMemberVo("", "全部", 0, ""))
                 for (vi in clientAdvisor) {
