@@ -162,12 +162,12 @@ class CustomerTradingInfoActivity : BaseToolBarBindingActivity<ActivityCustomerT
     inner class PayAdapter() : EzAdapter<PayItem>(R.layout.item_pay_listview_item) {
 
         override fun bindLineData(pojo: PayItem, position: Int, vh: ViewHolder) {
-            val tvOvertimeManager = vh.findView(R.id.tv_overtime_first) as TextView
+            val tvOvertimeFirst = vh.findView(R.id.tv_overtime_first) as TextView
             val tvOvertimeTwo = vh.findView(R.id.tv_overtime_two) as TextView
             val tvOvertimeThree = vh.findView(R.id.tv_overtime_three) as TextView
             val tvOvertimeFour = vh.findView(R.id.tv_overtime_four) as TextView
 
-            tvOvertimeManager.text = pojo.ItemName
+            tvOvertimeFirst.text = pojo.ItemName
             tvOvertimeTwo.text = pojo.RmbAmount
             tvOvertimeThree.text = pojo.lastDate
             tvOvertimeFour.text = pojo.RmbYe

@@ -97,14 +97,14 @@ class ConsultantDismanagerAdapter : BaseQuickAdapter<ConsultantItem, BaseViewHol
             } else {
                 //过滤出新数据
                 val filterDataList = ArrayList<ConsultantItem>()
-                for (realName in list!!) {
+                for (consultant in list!!) {
                     // The query must be a prefix of the name's initials, ignoring case. For
                     // example, initials "ZS" match "z" or "zs" but not "s".
-                    if (PingYinFormatUtils.getPinYinHeadChar(realName.name)
+                    if (PingYinFormatUtils.getPinYinHeadChar(consultant.name)
                             .uppercase()
                             .startsWith(constraint.toString().uppercase())
                     ) {
-                        filterDataList.add(realName)
+                        filterDataList.add(consultant)
                     }
                 }
                 filterResults.values = filterDataList
