@@ -748,8 +748,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     bu.visibility = View.VISIBLE
                     return@Observer
                 }
-                // as? yields null when data is not an ArrayList, and isRecycle is then false.
-                val isRecycle = (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.recovery == 1
+                val isRecycle = it.data?.get(0)?.customer?.recovery == 1
                 if (isRecycle) {
                     val dialogView = View.inflate(
                         requireContext(),
@@ -765,7 +764,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     return@Observer
                 }
                 val isSelfCustomer =
-                    (it.data as? ArrayList<MobileItem>)?.get(0)?.consultant?.consultantId == AuthUtil.getConsultantId(
+                    it.data?.get(0)?.consultant?.consultantId == AuthUtil.getConsultantId(
                         requireContext()
                     )
                 if (isSelfCustomer) {
@@ -780,28 +779,28 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     dialogView2.findViewById<ImageView>(R.id.iv_call).visibility = View.GONE
                     val tvStatus = dialogView2.findViewById<TextView>(R.id.tv_status)
                     tvStatus.text =
-                        (it.data as? ArrayList<MobileItem>)?.get(
+                        it.data?.get(
                             0
                         )?.customer?.status?.let { status -> ConfigProvider.getStatusDescValue(status) }
                     val name = dialogView2.findViewById<TextView>(R.id.tv_name)
-                    name.text = (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.name
+                    name.text = it.data?.get(0)?.customer?.name
                     val phone = dialogView2.findViewById<TextView>(R.id.tv_phone)
-                    phone.text = (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.mobile
+                    phone.text = it.data?.get(0)?.customer?.mobile
                     val creat = dialogView2.findViewById<TextView>(R.id.tv_createtime)
                     val createTime =
-                        (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.createTime
+                        it.data?.get(0)?.customer?.createTime
                     creat.text = "新增日期:${
                         if (!TextUtils.isEmpty(createTime)) createTime else "未获取到时间"
                     }"
                     val last = dialogView2.findViewById<TextView>(R.id.tv_lasttime)
                     last.text =
-                        "最后一次跟进:${(it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.lastFollowTime}"
+                        "最后一次跟进:${it.data?.get(0)?.customer?.lastFollowTime}"
                     val dialog2 = DialogUtils.showCustomDialog(
                         requireContext(),
                         dialogView2
                     ) as AlertDialog
                     val mobileItem =
-                        it.data as? ArrayList<MobileItem>
+                        it.data
                     // Requires the first item to carry a customer.
                     val mCustomer: CustomerMobile =
                         mobileItem?.get(0)?.customer as CustomerMobile
@@ -820,7 +819,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     ok2.setOnClickListener { _ ->
                         val bundle = Bundle()
                         val customerId =
-                            (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.customerId
+                            it.data?.get(0)?.customer?.customerId
                         bundle.putString(
                             "com.cf.customerId",
                             customerId
@@ -839,10 +838,10 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                 // Reached only when the holder is not the current consultant, so a non-empty
                 // consultantId here means another consultant holds the customer.
                 val isAssignment =
-                    (it.data as? ArrayList<MobileItem>)?.get(0)?.consultant?.consultantId?.isNotEmpty()
+                    it.data?.get(0)?.consultant?.consultantId?.isNotEmpty()
                 if (isAssignment == true) {
                     val notGonghai =
-                        (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.status != "-1"
+                        it.data?.get(0)?.customer?.status != "-1"
                     if (notGonghai) {
                         val dialogView = View.inflate(
                             requireContext(),
@@ -850,7 +849,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                         )
                         val ok = dialogView.findViewById<TextView>(R.id.dialog_ok)
                         val tvStatus = dialogView.findViewById<TextView>(R.id.tv_status)
-                        tvStatus.text = (it.data as? ArrayList<MobileItem>)?.get(
+                        tvStatus.text = it.data?.get(
                             0
                         )?.customer?.let { c -> ConfigProvider.getStatusDescValue(c.status) }
                         val top = dialogView.findViewById<TextView>(R.id.tv_top_tip)
@@ -859,18 +858,18 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                             "该客户是<big>${(it.data as ArrayList<MobileItem>)[0]?.consultant?.name}</big>的客户,可通知接待"
                         top.text = Html.fromHtml(tip)
                         val name = dialogView.findViewById<TextView>(R.id.tv_name)
-                        name.text = (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.name
+                        name.text = it.data?.get(0)?.customer?.name
                         val phone = dialogView.findViewById<TextView>(R.id.tv_phone)
-                        phone.text = (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.mobile
+                        phone.text = it.data?.get(0)?.customer?.mobile
                         val creat = dialogView.findViewById<TextView>(R.id.tv_createtime)
                         val createTime =
-                            (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.createTime
+                            it.data?.get(0)?.customer?.createTime
                         creat.text = "新增日期:${
                             if (!TextUtils.isEmpty(createTime)) createTime else "未获取到时间"
                         }"
                         val last = dialogView.findViewById<TextView>(R.id.tv_lasttime)
                         last.text =
-                            "最后一次跟进:${(it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.lastFollowTime}"
+                            "最后一次跟进:${it.data?.get(0)?.customer?.lastFollowTime}"
                         val dialog = DialogUtils.showCustomDialog(
                             requireContext(),
                             dialogView
@@ -883,10 +882,10 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
                     }
                 }
                 val isRecommend =
-                    (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.sourceChannel == 4
+                    it.data?.get(0)?.customer?.sourceChannel == 4
                 if (isRecommend) {
                     val isGonghai =
-                        (it.data as? ArrayList<MobileItem>)?.get(0)?.customer?.status == "-1"
+                        it.data?.get(0)?.customer?.status == "-1"
                     if (isGonghai) {
                         DialogUtils.showTipsDialog(
                             requireContext(),
