@@ -591,7 +591,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
 
     private fun refreshPieChart2Single(respData: java.util.ArrayList<RespClientOneSourceData>) {
         Log.e("refreshPieChart2Single() : respData=$respData")
-        val customize = getString(R.string.people)
+        val peopleText = getString(R.string.people)
         var sum = 0
         // The total includes every row, also those later lumped into others, so the slice
         // fractions add up to 1.
@@ -603,35 +603,35 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             LinkedList<PieEntry>()
         } else {
             val pieChartList = LinkedList<PieEntry>()
-            var lastItemIndex = 0
+            var totalByOthers = 0
             val mutableListMyDimension = vmParent.respStatisticsDimension_2.value?.data?.get(0)?.listMyDimension?.get(pieChart2SelectedIndex)
             val mappingList = mutableListMyDimension ?: ArrayList()
             respData.forEach { item ->
 
-                val lastItemIndexToIndexMax = item.listOptions.toIntOrNull() ?: Int.MAX_VALUE
-                if (lastItemIndexToIndexMax == Int.MAX_VALUE) {
-                    lastItemIndex += item.newCustomerCount
+                val optionCode = item.listOptions.toIntOrNull() ?: Int.MAX_VALUE
+                if (optionCode == Int.MAX_VALUE) {
+                    totalByOthers += item.newCustomerCount
                     return@forEach
                 }
                 // Codes with no name in the option table also fall into others. Example: counts 5
                 // (named), 3 (unnamed) and 2 (non-numeric) give sum 10, one named slice of 0.5,
                 // and others of 5 at 0.5.
-                val itemName = getCustomizeOptionNameFrom(mappingList, lastItemIndexToIndexMax)
+                val itemName = getCustomizeOptionNameFrom(mappingList, optionCode)
                 if (itemName.isNotEmpty()) {
-                    infoList.add(Triple(itemName, "$lastItemIndexToIndexMax", mappingList[0]))
+                    infoList.add(Triple(itemName, "$optionCode", mappingList[0]))
                     pieChartList.add(
-                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize))
+                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, peopleText))
                     )
                 } else {
-                    lastItemIndex += item.newCustomerCount
+                    totalByOthers += item.newCustomerCount
                 }
             }
             // Others is put first in both lists, so infoList and pieChartList keep the same order,
             // entry for entry.
-            if (lastItemIndex > 0) {
+            if (totalByOthers > 0) {
                 infoList.addFirst(Triple(getString(R.string.list_options_others), "", mappingList[0]))
                 pieChartList.addFirst(
-                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize))
+                    PieEntry(totalByOthers.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), totalByOthers, peopleText))
                 )
             }
             pieChartList
@@ -650,7 +650,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         val childView = LayoutInflater.from(requireContext())
             .inflate(R.layout.include_client_child_pie2, vb.nccDimensionChartContainer, true)
         childView.findViewById<TextView>(R.id.iccpDimension).text = pieChart2SingleModeLeftTopText
-        childView.findViewById<TextView>(R.id.iccpDimensionValue).text = getString(R.string.pie_chart_2_format, sum, customize)
+        childView.findViewById<TextView>(R.id.iccpDimensionValue).text = getString(R.string.pie_chart_2_format, sum, peopleText)
         childView.findViewById<PieChart>(R.id.iccpPieChart).apply {
             setNoDataText("")
             isRotationEnabled = false               // 锁定当前视角，不能将饼状图旋转正常视角。
@@ -676,7 +676,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         }
 
         vb.nccDimensionChartContainer.removeAllViews()
-        val customize = getString(R.string.people)
+        val peopleText = getString(R.string.people)
         for (arrayIndex in 0 until sparseType2DataArray.size()) {
             var sum = 0
             val dataList = sparseType2DataArray.valueAt(arrayIndex)
@@ -689,38 +689,38 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             // Child option names come from the dimension's second entry and the chart title from
             // its first. Unless the dimension has exactly two entries, both lookups are empty, so
             // every item lands in others and the title is blank.
-            val parentLevelOptionsList: ArrayList<String> = if (mappingList.size == 2) arrayListOf(mappingList[1]) else arrayListOf()
+            val childDimensionCodes: ArrayList<String> = if (mappingList.size == 2) arrayListOf(mappingList[1]) else arrayListOf()
             val pieChartList = LinkedList<PieEntry>()
             val nameList = LinkedList<String>()
             val mappingData = mappingList.joinToString(",")
-            var lastItemIndex = 0
+            var totalByOthers = 0
             val index = sparseType2DataArray.keyAt(arrayIndex)
             val idList = LinkedList<String>()
             dataList.forEach { item ->
 
-                val lastItemIndexToIndexMax = item.listOptions.toIntOrNull() ?: Int.MAX_VALUE
-                if (lastItemIndexToIndexMax == Int.MAX_VALUE) {
-                    lastItemIndex += item.newCustomerCount
+                val optionCode = item.listOptions.toIntOrNull() ?: Int.MAX_VALUE
+                if (optionCode == Int.MAX_VALUE) {
+                    totalByOthers += item.newCustomerCount
                     return@forEach
                 }
-                val itemName = getCustomizeOptionNameFrom(parentLevelOptionsList, lastItemIndexToIndexMax)
+                val itemName = getCustomizeOptionNameFrom(childDimensionCodes, optionCode)
                 if (itemName.isNotEmpty()) {
                     nameList.add(itemName)
-                    idList.add("$lastItemIndexToIndexMax,")     // Child id format: "100,"
+                    idList.add("$optionCode,")     // Child id format: "100,"
                     pieChartList.add(
-                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, customize))
+                        PieEntry(item.newCustomerCount.toFloat() / sum, getString(R.string.pie_char_2_format, itemName, item.newCustomerCount, peopleText))
                     )
                 } else {
-                    lastItemIndex += item.newCustomerCount
+                    totalByOthers += item.newCustomerCount
                 }
             }
-            if (lastItemIndex > 0) {
+            if (totalByOthers > 0) {
                 nameList.addFirst(getString(R.string.list_options_others))
                 // Others gets an id of just "," so idList stays aligned with nameList and
                 // pieChartList.
                 idList.addFirst(",")
                 pieChartList.addFirst(
-                    PieEntry(lastItemIndex.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), lastItemIndex, customize))
+                    PieEntry(totalByOthers.toFloat() / sum, getString(R.string.pie_char_2_format, getString(R.string.list_options_others), totalByOthers, peopleText))
                 )
             }
             Log.e("refreshPieChart2Multiple() : pieEntries=$pieChartList")
@@ -733,12 +733,12 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             }
 
             /** Note: To refresh dimension pie chart view; */
-            val parentParentOptionsList: ArrayList<String> = if (mappingList.size == 2) arrayListOf(mappingList[0]) else arrayListOf()
-            val arrayItemName = getCustomizeOptionNameFrom(parentParentOptionsList, sparseType2DataArray.keyAt(arrayIndex))
+            val parentDimensionCodes: ArrayList<String> = if (mappingList.size == 2) arrayListOf(mappingList[0]) else arrayListOf()
+            val arrayItemName = getCustomizeOptionNameFrom(parentDimensionCodes, sparseType2DataArray.keyAt(arrayIndex))
             val childView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.include_client_child_pie2, vb.nccDimensionChartContainer, false)
             childView.findViewById<TextView>(R.id.iccpDimension).text = arrayItemName
-            childView.findViewById<TextView>(R.id.iccpDimensionValue).text = getString(R.string.pie_chart_2_format, sum, customize)
+            childView.findViewById<TextView>(R.id.iccpDimensionValue).text = getString(R.string.pie_chart_2_format, sum, peopleText)
             childView.findViewById<PieChart>(R.id.iccpPieChart).apply {
                 setNoDataText("")
                 isRotationEnabled = false               // 锁定当前视角，不能将饼状图旋转正常视角。
