@@ -89,7 +89,7 @@ public class BaseUrlInterceptor implements Interceptor {
 
         //获取请求信息判断
         String responseString = getResponseString(response);
-        if (isTokenAvaible(responseString)) {
+        if (isTokenExpired(responseString)) {
             Log.INSTANCE.e("app token is invalied ,then to login");
             //  令牌失效  清除token  然后跳转登录页
             AuthUtil.INSTANCE.clearLoginAuthorization(AppApplicationContext.appContext);
@@ -114,7 +114,7 @@ public class BaseUrlInterceptor implements Interceptor {
         return response;
     }
 
-    private boolean isTokenAvaible(String responseString) {
+    private boolean isTokenExpired(String responseString) {
         // Both substrings may appear anywhere in the body text. For example, a body containing
         // "401" without the message does not count as an expired token.
         return responseString.contains("401") && responseString.contains("令牌失效,鉴权失败");
