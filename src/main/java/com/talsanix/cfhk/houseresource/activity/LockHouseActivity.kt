@@ -39,17 +39,17 @@ class LockHouseActivity : BaseToolBarBindingActivity<ActivityLockHouseBinding>()
 
     override fun initView() {
         vb.llTop.setOnClickListener {
-            val selectedDate = Calendar.getInstance()
-            val today = Calendar.getInstance()
+            val rangeStart = Calendar.getInstance()
+            val rangeEnd = Calendar.getInstance()
             // This is the lower bound of the picker range, the current date, hour and minute.
-            selectedDate.set(
-                selectedDate.get(Calendar.YEAR),
-                selectedDate.get(Calendar.MONTH),
-                selectedDate.get(Calendar.DAY_OF_MONTH),
-                selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate.get(Calendar.MINUTE)
+            rangeStart.set(
+                rangeStart.get(Calendar.YEAR),
+                rangeStart.get(Calendar.MONTH),
+                rangeStart.get(Calendar.DAY_OF_MONTH),
+                rangeStart.get(Calendar.HOUR_OF_DAY), rangeStart.get(Calendar.MINUTE)
             )
             // This is the upper bound; Calendar months are zero-based, so 1 means February.
-            today.set(2099, 1, 1, 12, 12)
+            rangeEnd.set(2099, 1, 1, 12, 12)
             TimePickerBuilder(
                 this@LockHouseActivity,
             ) { d1: Date, _ ->
@@ -66,7 +66,7 @@ class LockHouseActivity : BaseToolBarBindingActivity<ActivityLockHouseBinding>()
                     time = picked
                     vb.selectTime.text = time
                 }
-            }.setType(booleanArr).setRangDate(selectedDate, today).build().show()
+            }.setType(booleanArr).setRangDate(rangeStart, rangeEnd).build().show()
         }
 
         val proId = AuthUtil.getProjectId(this)
