@@ -74,6 +74,6 @@ class ControlHouseFragment : BaseViewBindingFragment<FragmentControlHouseBinding
     /**
      * Must be called after onViewCreated. Until then mAdapter is uninitialized and this throws.
      */
-    fun getSelectList(): ArrayList<String> = mAdapter.roomId
+    fun getSelectList(): ArrayList<String> = mAdapter.selectedRoomIds
 
 }

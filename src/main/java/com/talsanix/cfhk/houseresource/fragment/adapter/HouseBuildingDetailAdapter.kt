@@ -29,7 +29,7 @@ class HouseBuildingDetailAdapter(val context: Context, val isLock: Boolean) :
      * Ids of rooms toggled by clicks on every floor. The click handler keeps each room's select
      * flag equal to its membership here.
      */
-    var roomId = ArrayList<String>()
+    var selectedRoomIds = ArrayList<String>()
 
     inner class HouseBuildingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var view: View = itemView
@@ -45,8 +45,6 @@ class HouseBuildingDetailAdapter(val context: Context, val isLock: Boolean) :
                     if (context is HouseBuildingInfoActivity) {
                         val intent = Intent(context, RoomInfoActivity::class.java)
                         val unit = HouseUnit().apply {
-                            // Inside apply this assigns the HouseUnit's roomId, not the adapter's
-                            // list.
                             roomId = roomVo.roomId
                             house = context.getCheckHouse()
                             this.unit = context.getCheckUnit()
@@ -59,28 +57,28 @@ class HouseBuildingDetailAdapter(val context: Context, val isLock: Boolean) :
                         // The clicked item view holds the room's text cell.
                         val tv: TextView = view
                             .findViewById(R.id.house_tv_item)
-                        if (roomId.contains(roomVo.roomId)) {
-                            roomId.remove(roomVo.roomId)
+                        if (selectedRoomIds.contains(roomVo.roomId)) {
+                            selectedRoomIds.remove(roomVo.roomId)
                             roomVo.select = false
                             // In lock mode a selected room gets the locked background with white
                             // text, and a cleared room gets the normal background with black text.
                             setBackGround(tv, false)
                         } else {
-                            roomId.add(roomVo.roomId)
+                            selectedRoomIds.add(roomVo.roomId)
                             roomVo.select = true
                             setBackGround(tv, true)
                         }
                     } else {
                         val tv: TextView = view
                             .findViewById(R.id.house_tv_item)
-                        if (roomId.contains(roomVo.roomId)) {
-                            roomId.remove(roomVo.roomId)
+                        if (selectedRoomIds.contains(roomVo.roomId)) {
+                            selectedRoomIds.remove(roomVo.roomId)
                             roomVo.select = false
                             // Outside lock mode the backgrounds are swapped: a selected room gets
                             // the normal background and a cleared one the locked background.
                             setBackGround(tv, true)
                         } else {
-                            roomId.add(roomVo.roomId)
+                            selectedRoomIds.add(roomVo.roomId)
                             roomVo.select = true
                             setBackGround(tv,false)
                         }
