@@ -35,7 +35,7 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
     private val vm: CustomerModel by viewModels()
     private val list = mutableListOf<WaitingWork>()
     private var clickPosition = -1
-    private var Delete = false
+    private var lastActionWasDelete = false
 
     override fun assignViewBinding(inflater: LayoutInflater, container: ViewGroup?, atta: Boolean): ActivityWaitingWorkBinding {
         // The atta flag is ignored, and the binding always attaches to the container.
@@ -84,18 +84,18 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
             clickPosition = position
             // The list is the adapter's backing data, so the position indexes the row that was
             // tapped.
-            val team = list[clickPosition]
+            val task = list[clickPosition]
             when (view.id) {
-                R.id.item_delete -> showAlertDialog(team.id.toString(), R.string.delete_task, true)
+                R.id.item_delete -> showAlertDialog(task.id.toString(), R.string.delete_task, true)
                 R.id.item_edit -> {
                     val bundle = Bundle()
                     var reqTasks = ReqTasks()
                     reqTasks.apply {
-                        customerId=team.customerId
-                        taskRemark=team.taskRemark
-                        name=team.name
-                        id=team.id
-                        mobile=team.mobile
+                        customerId=task.customerId
+                        taskRemark=task.taskRemark
+                        name=task.name
+                        id=task.id
+                        mobile=task.mobile
                         projectId=AuthUtil.getProjectId(this@WaitingWorkActivity)
                         consultantId=AuthUtil.getConsultantId(this@WaitingWorkActivity)
                     }
@@ -107,20 +107,20 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
                 }
                 R.id.item_kehu -> {
                     val bundle = Bundle()
-                    bundle.putString("com.cf.customerId", team.customerId)
-                    bundle.putString("com.cf.consultantID", team.consultantId)
-                    bundle.putString("com.cf.mobile", team.mobile)
+                    bundle.putString("com.cf.customerId", task.customerId)
+                    bundle.putString("com.cf.consultantID", task.consultantId)
+                    bundle.putString("com.cf.mobile", task.mobile)
                     bundle.putInt("com.cf.select.type", CUI_BAN)
                     startActivitySafely(CustomerInfoActivity::class,bundle,false)
                 }
                 R.id.item_wanchen ->
-                    showAlertDialog(team.id.toString(),R.string.complete_task,false)
+                    showAlertDialog(task.id.toString(),R.string.complete_task,false)
                 R.id.waitingwork_cb ->{
                     val chanckBox = view as CheckBox
                     // An already completed task whose box is still checked ignores the tap. Any
                     // other tap asks to confirm completion.
-                    if (team.status==1&&chanckBox.isChecked)return@setOnItemChildClickListener
-                    showAlertDialog(team.id.toString(),R.string.complete_task,false)
+                    if (task.status==1&&chanckBox.isChecked)return@setOnItemChildClickListener
+                    showAlertDialog(task.id.toString(),R.string.complete_task,false)
                 }
 
             }
@@ -133,7 +133,7 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
             showProgressDialog()
             // The result observer has no other way to tell delete from complete, so this flag and
             // clickPosition must be set before controlTask starts.
-            Delete = isDelete
+            lastActionWasDelete = isDelete
             showProgressDialog()
             vm.controlTask(id,isDelete)
         }
@@ -158,7 +158,7 @@ class WaitingWorkActivity : BaseToolBarBindingActivity<ActivityWaitingWorkBindin
             if (t.isOk){
                 // Applies the result to the tapped row only, by removing it or marking it status
                 // 1, without refetching the list.
-                if (Delete){
+                if (lastActionWasDelete){
                     //删除
                     mAdapter?.removeAt(clickPosition)
                 }else{
