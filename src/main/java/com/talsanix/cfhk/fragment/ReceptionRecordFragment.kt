@@ -57,7 +57,7 @@ class ReceptionRecordFragment
 
         vb.rrStatus.onItemSelectedListener = this
 
-        vb.rrDate.text = DateUtil.yearFormat.format(Date())
+        vb.rrDate.text = DateUtil.dayFormat.format(Date())
         reqRecord.receiveTime = vb.rrDate.text.toString()
         reqRecord.projectId = AuthUtil.getProjectId(requireContext())
 

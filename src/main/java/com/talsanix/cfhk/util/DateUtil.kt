@@ -11,10 +11,10 @@ import java.util.Locale
  */
 object DateUtil {
 
-    val yearFormat = SimpleDateFormat(DateStyle.YYYY_MM_DD.value, Locale.getDefault())
+    val dayFormat = SimpleDateFormat(DateStyle.YYYY_MM_DD.value, Locale.getDefault())
 
     /** Today as "yyyy-MM-dd". */
-    fun currentTime(): String = yearFormat.format(Date())
+    fun currentTime(): String = dayFormat.format(Date())
 
     /** Parses [date] with [style]; null or unreadable text gives null. */
     fun StringToDate(date: String?, style: DateStyle): Date? = parse(date, style.value)
@@ -27,14 +27,14 @@ object DateUtil {
     fun getMaxTime(days: Int): String {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, days)
-        return yearFormat.format(calendar.time)
+        return dayFormat.format(calendar.time)
     }
 
     /** Milliseconds of a "yyyy-MM-dd" day; null or unreadable text gives the current time. */
     fun getActiveTimelong(date: String?): Long = parse(date, DateStyle.YYYY_MM_DD.value)?.time ?: System.currentTimeMillis()
 
     /** Milliseconds as "yyyy-MM-dd". */
-    fun forMatTime(time: Long): String = yearFormat.format(Date(time))
+    fun forMatTime(time: Long): String = dayFormat.format(Date(time))
 
     /** The end time of a room lock; the picker chooses down to the hour. */
     fun forMatLockTime(date: Date): String = SimpleDateFormat("yyyy-MM-dd HH:00:00", Locale.getDefault()).format(date)
