@@ -38,14 +38,13 @@ object AuthUtil {
         "SP_INT_AUTH_UTIL_USER_IDENTITY"
 
     /**
-     * Stored with putString and read with getString. Reading these keys with getInt would throw
-     * ClassCastException.
+     * Stored with putString and read with getString; the keys keep their stored names.
      */
-    private const val SP_INT_AUTH_UTIL_USER_NAME =
+    private const val SP_STRING_AUTH_UTIL_USER_NAME =
         "SP_INT_AUTH_UTIL_USER_NAME"
-    private const val SP_INT_AUTH_UTIL_USER_TEAM_NAME =
+    private const val SP_STRING_AUTH_UTIL_USER_TEAM_NAME =
         "SP_INT_AUTH_UTIL_USER_TEAM_NAME"
-    private const val SP_INT_AUTH_UTIL_USER_TEAM_ID =
+    private const val SP_STRING_AUTH_UTIL_USER_TEAM_ID =
         "SP_INT_AUTH_UTIL_USER_TEAM_ID"
 
     /**
@@ -154,11 +153,11 @@ object AuthUtil {
         return context.applicationContext.getSp().getString(SP_STRING_AUTH_UTIL_PROJECT_NAME, "")?:""
     }
     fun setName(context: Context, name: String) {
-        context.applicationContext.getSp().edit().putString(SP_INT_AUTH_UTIL_USER_NAME, name).apply()
+        context.applicationContext.getSp().edit().putString(SP_STRING_AUTH_UTIL_USER_NAME, name).apply()
 
     }
     fun getName(context: Context): String {
-        return context.applicationContext.getSp().getString(SP_INT_AUTH_UTIL_USER_NAME, "")?:""
+        return context.applicationContext.getSp().getString(SP_STRING_AUTH_UTIL_USER_NAME, "")?:""
     }
 
     /**
@@ -184,13 +183,13 @@ object AuthUtil {
         return context.applicationContext.getSp().getString(SP_STRING_AUTH_UTIL_TENANT_ID,"")?:""
     }
     fun setTeamId(context: Context, teamId: String) {context.applicationContext.getSp().edit().putString(
-        SP_INT_AUTH_UTIL_USER_TEAM_ID,teamId).apply()}
+        SP_STRING_AUTH_UTIL_USER_TEAM_ID,teamId).apply()}
     fun getTeamId(context: Context) : String{
-        return context.applicationContext.getSp().getString(SP_INT_AUTH_UTIL_USER_TEAM_ID,"")?:""
+        return context.applicationContext.getSp().getString(SP_STRING_AUTH_UTIL_USER_TEAM_ID,"")?:""
     }
     fun setTeamName(context: Context, teamName: String) {context.applicationContext.getSp().edit().putString(
-        SP_INT_AUTH_UTIL_USER_TEAM_NAME,teamName).apply()}
+        SP_STRING_AUTH_UTIL_USER_TEAM_NAME,teamName).apply()}
     fun getTeamName(context: Context) : String{
-        return context.applicationContext.getSp().getString(SP_INT_AUTH_UTIL_USER_TEAM_NAME,"")?:""
+        return context.applicationContext.getSp().getString(SP_STRING_AUTH_UTIL_USER_TEAM_NAME,"")?:""
     }
 }
