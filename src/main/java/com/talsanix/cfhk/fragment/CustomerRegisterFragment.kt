@@ -83,8 +83,8 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
     private val isChannelEnable: Int by lazy { ConfigProvider.isCognitiveMediaEnable() }
     private lateinit var reqParameter:ReqNoticeConsultant
     private lateinit var mProjectId:String
-    private val onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        dialog?.dismiss()
+    private val onParentMediaClick = AdapterView.OnItemClickListener { parent, view, position, id ->
+        parentMediaDialog?.dismiss()
         vb.spChannel.setText(mediaParentAdapter.getItem(position).get("customizeOptionName").textValue())
         parentChannel =  mediaParentAdapter.getItem(position).get("customizeOptionCode").textValue()
         // Choosing a parent medium reveals the sub-medium picker and resets its label.
@@ -92,15 +92,15 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
         vb.spSubChannel.setText("请选择媒体子类")
         subChannel = ""
     }
-    private val onItemClickListener2 = AdapterView.OnItemClickListener { parent, view, position, id ->
-        dialog2?.dismiss()
+    private val onSubMediaClick = AdapterView.OnItemClickListener { parent, view, position, id ->
+        subMediaDialog?.dismiss()
         vb.spSubChannel.setText(subMediaAdapter.getItem(position).get("customizeOptionName").textValue())
         subChannel =   subMediaAdapter.getItem(position).get("customizeOptionCode").textValue()
     }
 
     private var mSelect: VistorItem?=null
-    var dialog: CFListDialog?=null
-    var dialog2: CFListDialog?=null
+    var parentMediaDialog: CFListDialog?=null
+    var subMediaDialog: CFListDialog?=null
     private var  projectAdapter = ProjectAdapter()
 
     override fun assignViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCustomerRegisterBinding {
@@ -157,7 +157,7 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     // substring throw.
                     phone1.setText(localResult.mobile!!.substring(0,3))
                     phone2.setText(localResult.mobile!!.substring(7,11))
-                    val alertDialog1: AlertDialog =
+                    val completeMobileDialog: AlertDialog =
                         DialogUtils.showCustomDialog(requireContext(), layoutView) as AlertDialog
                     // Each box moves focus to the next after one character; et4 is the last box
                     // and has no watcher.
@@ -211,14 +211,14 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                     })
                     // Only the bottom button closes this dialog, so the completion cannot be
                     // dropped halfway.
-                    alertDialog1.setCanceledOnTouchOutside(false)
+                    completeMobileDialog.setCanceledOnTouchOutside(false)
                     dialog_tv_bottom.setOnClickListener {
                         Log.d("okText click")
                         if ((""+et1.text+et2.text+et3.text+et4.text).length != 4) {
                             ToastUtil.showMessage("手机号无效")
                             return@setOnClickListener
                         }
-                        alertDialog1.dismiss()
+                        completeMobileDialog.dismiss()
                         showProgressDialog()
                         //提交补完成的手机号
                         var complete=""+et1.text+et2.text+et3.text+et4.text
@@ -376,36 +376,36 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
             Log.d("spChannel")
             // The dialog and the parent list are built on the first click only; later clicks reuse
             // them without reloading the config.
-            if (dialog == null) {
-                dialog = CFListDialog(requireContext())
+            if (parentMediaDialog == null) {
+                parentMediaDialog = CFListDialog(requireContext())
                 mediaParentAdapter= ChanneliListAdapter()
                 var listc = ConfigProvider.filterCognitiveMedia()
                 mediaParentAdapter.replaceListData (listc)
-                dialog?.let {
+                parentMediaDialog?.let {
                     it.setAdapter(mediaParentAdapter)
-                    it.setOnItemClickListener(onItemClickListener)
+                    it.setOnItemClickListener(onParentMediaClick)
                     it.show()
                 }
             }else{
-                dialog?.show()
+                parentMediaDialog?.show()
             }
         }
 
         vb.spSubChannel.setOnClickListener {
             Log.d("spSubChannel")
-            if (dialog2 == null) {
-                dialog2 = CFListDialog(requireContext())
+            if (subMediaDialog == null) {
+                subMediaDialog = CFListDialog(requireContext())
                 subMediaAdapter= ChanneliListAdapter()
                 subMediaAdapter.replaceListData (ConfigProvider.filterSubMediaForVistor(parentChannel))
-                dialog2?.let {
+                subMediaDialog?.let {
                     it.setAdapter(subMediaAdapter)
-                    it.setOnItemClickListener(onItemClickListener2)
+                    it.setOnItemClickListener(onSubMediaClick)
                     it.show()
                 }
             }else{
                 // The sub-media list depends on parentChannel, so it is refilled on every open.
                 subMediaAdapter.replaceListData (ConfigProvider.filterSubMediaForVistor(parentChannel))
-                dialog2?.show()
+                subMediaDialog?.show()
             }
         }
     }
@@ -528,7 +528,8 @@ class CustomerRegisterFragment : BaseViewBindingFragment<FragmentCustomerRegiste
                 reqNotice.chanceSubclass=subChannel
                 reqNotice.perceptiveMedia=parentChannel
                 // firstVisit is 1 when nothing is selected or the selection is a first visit,
-                // otherwise 0. Line 492 and obRespNoticeConsultant compute the same value.
+                // otherwise 0. The consultant notice above and obRespNoticeConsultant compute the
+                // same value.
                 reqNotice.firstVisit=if(mSelect==null||mSelect?.isFirstVisit==true) 1 else 0
                 reqNotice.sex=getSex()
                 var intent=Intent(requireContext(),ConsultantListActivity::class.java)
