@@ -217,8 +217,8 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
                         // time.
                         if (teamAdapter.checkPosition == 0) {
                             // teamList[0] already starts with the "全部" placeholder, so its members
-                            // are used as is, while real teams at 196 get the placeholder
-                            // prepended.
+                            // are used as is, while real teams get the placeholder prepended in
+                            // the else branch.
                             advisorAdapter.replaceListData(teamList[0].teamMemberVos as ArrayList<TeamMemberVo>)
                         } else {
                             advisorAdapter.replaceListData(
@@ -434,7 +434,7 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
 
         //有权限时，请求[advisor - team]层级数据
         if (hasPermission) {
-            // The observer is registered before the request at 404 is sent.
+            // The observer is registered before the advisor request below is sent.
             vm.respClientAdvisor.observe(viewLifecycleOwner, Observer {
                 if (it.isOk() && it.data != null) {
                     // The placeholder goes first so that advisor position 0 is "全部" for the
