@@ -16,6 +16,7 @@ import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.base.PreferenceSettings
 import com.talsanix.cfhk.base.PreferencesManager
 import com.talsanix.cfhk.customercenter.fragment.ClientFragment
@@ -184,7 +185,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
             //1.标记检查过了
             App.isCheckedUpdate = true
             //2.判断状态
-            if (data.status == 200) {
+            if (data.status == HttpResp.STATUS_OK) {
                 //3.有新版本
                 if (AppApplicationContext.isNewVersion(data.data.version)) {
                     //4.是否强跟

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.talsanix.cfhk.R
 import com.talsanix.cfhk.base.BarChartMarkerView
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.databinding.FragmentFollowUpRecordChildBinding
 import com.talsanix.cfhk.entity.BarChartMarkerItemData
@@ -587,7 +588,7 @@ class FollowUpRecordChildFragment : BaseViewBindingFragment<FragmentFollowUpReco
         val respCustomizeParameters = vmParent.respCustomizeParameters.value
             ?: return result
         // Any status other than 200 in the stored parameters gives an empty option name.
-        if (200 != respCustomizeParameters["status"].intValue()) return result
+        if (HttpResp.STATUS_OK != respCustomizeParameters["status"].intValue()) return result
         respCustomizeParameters["data"]?.run {
             this["2"]?.run {
                 this[listCustomizeDefault[0]]?.run {

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.talsanix.cfhk.R
 import com.talsanix.cfhk.base.BarChartMarkerView
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.databinding.FragmentNewClientChildBinding
 import com.talsanix.cfhk.entity.BarChartMarkerItemData
@@ -396,7 +397,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
         // rebuild.
         val respValue = vmParent.getRespCustomizeParameters().value
         if (respValue == null) return
-        if (200 != respValue.get("status").intValue()) return
+        if (HttpResp.STATUS_OK != respValue.get("status").intValue()) return
 
         val dataNode = respValue.get("data") ?: return
         if (vb.nccStatisticsDimension.childCount > 0) {
@@ -771,7 +772,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
         val result = ""
         val respValue = vmParent.getRespCustomizeParameters().value
         if (respValue == null) return result
-        if (200 != respValue.get("status").intValue()) return result
+        if (HttpResp.STATUS_OK != respValue.get("status").intValue()) return result
         val dataNode = respValue.get("data") ?: return result
         // Only the first code is looked up, and only when the list holds one or two codes. A
         // non-empty result therefore guarantees listCustomize[0] exists for callers.

@@ -17,6 +17,7 @@ import com.talsanix.cfhk.base.ATTATION_CUSTOMER
 import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.customercenter.activity.CustomerListActivity
 import com.talsanix.cfhk.databinding.FragmentPersonBinding
 import com.talsanix.cfhk.event.HomeMainCountEvent
@@ -115,7 +116,7 @@ class PersonFragment : BaseViewBindingFragment<FragmentPersonBinding>(), View.On
         // status shows nothing further.
         vm.obUpdateVersion().observe(viewLifecycleOwner) { soft ->
             closeProgressDialog()
-            if (soft.status == 200) {
+            if (soft.status == HttpResp.STATUS_OK) {
                 if (AppApplicationContext.isNewVersion(soft.data.version)) {
                     DialogUtils.showCFAlertDialog(
                         requireContext(),

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.talsanix.cfhk.R
 import com.talsanix.cfhk.base.BarChartMarkerView
 import com.talsanix.cfhk.base.ConfigProvider
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.databinding.FragmentVisitClientChildBinding
 import com.talsanix.cfhk.entity.BarChartMarkerItemData
@@ -420,7 +421,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         // Tab titles need the customize parameters loaded with status 200. Otherwise the tabs are
         // left unchanged and pieChart2TabInitOk is not set.
         val respCustomizeParameters = vmParent.respCustomizeParameters_2.value
-        if (respCustomizeParameters == null || 200 != respCustomizeParameters["status"].intValue()) {
+        if (respCustomizeParameters == null || HttpResp.STATUS_OK != respCustomizeParameters["status"].intValue()) {
             return
         }
         val respCustomizeParametersData = respCustomizeParameters["data"]
@@ -768,7 +769,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
     private fun getCustomizeOptionNameFrom(listCustomize: List<String>, listOptions: Int): String {
         /** Statistics dimension layer's parameter options values are saved in vmParent.respCustomizeParameters_2; */
         val response = vmParent.respCustomizeParameters_2.value
-        if (response == null || 200 != response["status"].intValue()) {
+        if (response == null || HttpResp.STATUS_OK != response["status"].intValue()) {
             return ""
         }
 

@@ -1,5 +1,6 @@
 package com.talsanix.cfhk.net
 
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.entity.ApiResultWrapper
 import com.talsanix.cfhk.entity.BaseResp
 import com.talsanix.cfhk.util.Log
@@ -138,7 +139,7 @@ fun <T_DATA> ApiResultWrapper<BaseResp<T_DATA>>.handle(cb: BaseCallback<T_DATA>)
  * 判断是否正常code
  */
 val BaseResp<*>.isOk: Boolean
-    get() = status == 200
+    get() = status == HttpResp.STATUS_OK
 @JvmName("isOkFun")
 fun BaseResp<*>.isOk(): Boolean = isOk
 @JvmName("isOkOf")

@@ -35,6 +35,7 @@ import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.DAY_FOLLOW
 import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.base.MAINFRAGMENTARR
 import com.talsanix.cfhk.base.OverDue_FOLLOW
 import com.talsanix.cfhk.base.TEAM_MANAGER_VIEW_MOBILE
@@ -1236,7 +1237,7 @@ class CustomerListFragment :
                 }
         })
         vm.obGetAttention().observe(viewLifecycleOwner, Observer {
-            if (it.status == 200 || it.status == 0)
+            if (it.status == HttpResp.STATUS_OK || it.status == 0)
                 customerAdapter?.showPopupWindow(it.data)
             else
                 ToastUtil.showMessage(it.message)

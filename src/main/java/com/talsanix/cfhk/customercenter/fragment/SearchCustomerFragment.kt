@@ -42,6 +42,7 @@ import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.EmptyFragmentActivity
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.base.OverDue_FOLLOW
 import com.talsanix.cfhk.base.TEAM_MANAGER_VIEW_MOBILE
 import com.talsanix.cfhk.base.MAINFRAGMENTARR_TIP
@@ -477,7 +478,7 @@ class SearchCustomerFragment : BaseViewBindingFragment<FragmentSearchCustomerBin
         }
         // Status 200 or 0 counts as success. data is the followed flag for the selected row.
         vm.obGetAttention().observe(viewLifecycleOwner) {
-            if (it.status == 200 || it.status == 0) {
+            if (it.status == HttpResp.STATUS_OK || it.status == 0) {
                 showPopupWindow(it.data)
             } else {
                 ToastUtil.showMessage(it.message)

@@ -45,6 +45,7 @@ import com.talsanix.cfhk.base.AppApplicationContext
 import com.talsanix.cfhk.base.ClientUser
 import com.talsanix.cfhk.base.ConfigProvider
 import com.talsanix.cfhk.base.FILE_NAME
+import com.talsanix.cfhk.base.HttpResp
 import com.talsanix.cfhk.base.view.CFListDialog
 import com.talsanix.cfhk.databinding.ActivityLogoutBinding
 import com.talsanix.cfhk.entity.RespToken
@@ -361,7 +362,7 @@ class LogoutActivity : BaseToolBarBindingActivity<ActivityLogoutBinding>(), OssS
 
     override fun registerObserver() {
         vm.obToken().observe(this){
-            if (it.status == 200) {
+            if (it.status == HttpResp.STATUS_OK) {
                 respToken = it
             }
         }
