@@ -10,6 +10,7 @@ import com.talsanix.cfhk.entity.BaseResp
 import com.talsanix.cfhk.entity.ReqLogin
 import com.talsanix.cfhk.entity.RespLoginData
 import com.talsanix.cfhk.net.SafeApi
+import com.talsanix.cfhk.regex.RegexDefine
 import com.talsanix.cfhk.util.getDeviceId
 import kotlinx.coroutines.launch
 import kotlin.text.Regex
@@ -21,8 +22,8 @@ class LoginModel(
     /**
      * Exactly 11 digits; spaces, dashes or a leading plus fail.
      */
-    val phoneNumberRegex by lazy { Regex("^[0-9]{11}$") }
-    val securityCodeRegex by lazy { Regex("^[0-9]{6}$") }
+    val phoneNumberRegex by lazy { Regex(RegexDefine.CHINESE_MAINLAND_PHONE_NUMBER) }
+    val securityCodeRegex by lazy { Regex(RegexDefine.LOGIN_SECURITY_CODE) }
 
     private val respLogin: MutableLiveData<BaseResp<RespLoginData>> by lazy { MutableLiveData<BaseResp<RespLoginData>>() }
     val respLogin_2: LiveData<BaseResp<RespLoginData>> get() = respLogin
