@@ -22,9 +22,7 @@ class DailyApplicationFragment : BaseViewBindingFragment<FragmentDailyApplicatio
         vb.menuQuickRv.adapter = adapter
         // 设置RecyclerView 布局
         val layoutManager = LinearLayoutManager(activity)
-        // DividerItemDecoration.VERTICAL and LinearLayoutManager.VERTICAL share the value 1, so
-        // this sets a vertical list.
-        layoutManager.orientation = DividerItemDecoration.VERTICAL
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         vb.menuQuickRv.layoutManager = layoutManager
 
         val dividerItemDecoration = DividerItemDecoration(
