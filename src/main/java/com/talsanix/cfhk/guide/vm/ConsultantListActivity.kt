@@ -101,27 +101,27 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
             }
             Log.d("onResult begin")
             val list: MutableList<List<ConsultantWorkTime>> = ArrayList()
-            val list1: MutableList<ConsultantWorkTime> = ArrayList()
-            val list2: MutableList<ConsultantWorkTime> = ArrayList()
+            val allocableMatches: MutableList<ConsultantWorkTime> = ArrayList()
+            val unallocableMatches: MutableList<ConsultantWorkTime> = ArrayList()
             // Filtering keeps the two-group shape, allocable at index 0 and non-allocable at index
             // 1, because the outer adapter picks each header by position. Items are shared rather
             // than copied, so a check mark survives a search.
-            for (vistor in dispensabilityList) {
-                val string = PingYinFormatUtils.getPinYinHeadChar(vistor.name).uppercase()
+            for (consultant in dispensabilityList) {
+                val string = PingYinFormatUtils.getPinYinHeadChar(consultant.name).uppercase()
                 // Match is a case-insensitive prefix of the result of getPinYinHeadChar for the
                 // name, so "z" and "Z" give the same hits.
                 if (string.startsWith(s.uppercase())) {
-                    list1.add(vistor)
+                    allocableMatches.add(consultant)
                 }
             }
-            for (vistor in noDispensabilityList) {
-                val string = PingYinFormatUtils.getPinYinHeadChar(vistor.name).uppercase()
+            for (consultant in noDispensabilityList) {
+                val string = PingYinFormatUtils.getPinYinHeadChar(consultant.name).uppercase()
                 if (string.startsWith(s.uppercase())) {
-                    list2.add(vistor)
+                    unallocableMatches.add(consultant)
                 }
             }
-            list.add(list1)
-            list.add(list2)
+            list.add(allocableMatches)
+            list.add(unallocableMatches)
             if (null != adapter) {
                 adapter!!.setList(list)
             }
@@ -338,7 +338,7 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
 
     private val allList: MutableList<List<ConsultantWorkTime>> = ArrayList()
 
-    inner class TwoAdapter(layoutResId: Int, var dataList: List<List<ConsultantWorkTime>>?) :
+    inner class ConsultantGroupAdapter(layoutResId: Int, var dataList: List<List<ConsultantWorkTime>>?) :
         BaseQuickAdapter<List<ConsultantWorkTime>, BaseViewHolder>(layoutResId, dataList as MutableList<List<ConsultantWorkTime>>?) {
 
         override fun convert(
@@ -499,7 +499,7 @@ class ConsultantListActivity : BaseToolBarBindingActivity<ActivityConsultantList
                 val manager = LinearLayoutManager(context)
                 manager.orientation=LinearLayoutManager.VERTICAL
                 rv.layoutManager = manager
-                rv.adapter = TwoAdapter(
+                rv.adapter = ConsultantGroupAdapter(
                     R.layout.item_vistor_out,
                     dataList?.get(holder.layoutPosition)?.let { getTeamMap(it) })
             }
