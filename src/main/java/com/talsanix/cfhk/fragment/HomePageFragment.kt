@@ -130,7 +130,7 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
                                 display = infoVo.userName
                             } else if (teamPosition == 0 && advisorPosition >= 1) {
                                 val teamMemberVo =
-                                    advisorAdapter.getItem(advisorPosition) as TeamMemberVo
+                                    advisorAdapter.getItem(advisorPosition)
                                 type = "consultant"
                                 id = teamMemberVo.consultantId
 
@@ -141,7 +141,7 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
                                 // team contains every advisor and would always match first, giving
                                 // the name "全部".
                                 for (index in 1 until count) {
-                                    val ca = teamAdapter.getItem(index) as ClientAdvisor
+                                    val ca = teamAdapter.getItem(index)
                                     if (ca.teamMemberVos.any { mob ->
                                             mob.consultantId == teamMemberVo.consultantId
                                         }) {
@@ -156,12 +156,12 @@ class HomePageFragment : BaseViewBindingFragment<FragmentHomePageBinding>() {
 
                             } else if (teamPosition >= 1 && advisorPosition >= 1) {
                                 val teamMemberVo =
-                                    advisorAdapter.getItem(advisorPosition) as TeamMemberVo
+                                    advisorAdapter.getItem(advisorPosition)
                                 type = "consultant"
                                 id = teamMemberVo.consultantId
                                 // A specific team and advisor are both chosen, so the team name
                                 // comes straight from the selected team row.
-                                name = (teamAdapter.getItem(teamPosition) as ClientAdvisor).teamName
+                                name = teamAdapter.getItem(teamPosition).teamName
                                 display = teamMemberVo.consultantName
                             } else if (teamPosition >= 1 && advisorPosition == 0) {
                                 val clientAdvisor = teamAdapter.getItem(teamPosition)
