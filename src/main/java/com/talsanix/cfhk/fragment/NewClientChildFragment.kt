@@ -779,13 +779,13 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
         when (listCustomize.count()) {
             1, 2 -> {
                 dataNode.get("2")?.get(listCustomize[0])?.get("customizeParameterOptions")?.let {
-                    for (iterator in it) {
+                    for (option in it) {
                         // asInt(-1) turns a non-numeric option code into -1.
-                        val customizeOptionCode = iterator.get("customizeOptionCode")?.asInt(-1)
+                        val customizeOptionCode = option.get("customizeOptionCode")?.asInt(-1)
                         if (customizeOptionCode != listOptions) continue
                         // Returns the name of the first option whose code matches. If nothing
                         // matches, the result is "", which callers count as "others".
-                        return iterator.get("customizeOptionName")?.asText() ?: ""
+                        return option.get("customizeOptionName")?.asText() ?: ""
                     }
                 }
             }

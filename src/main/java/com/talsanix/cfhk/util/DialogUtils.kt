@@ -226,9 +226,9 @@ object DialogUtils {
         mDialog.setTitle("请选择跟进方式")
 
         val followList = ArrayList<JsonNode>()
-        var adapterData = FollowListAdapter()
-        val leave = ConfigProvider.findJsonNode("FollowType")
-        val followNode = leave.get("customizeParameterOptions")
+        var followAdapter = FollowListAdapter()
+        val followTypeNode = ConfigProvider.findJsonNode("FollowType")
+        val followNode = followTypeNode.get("customizeParameterOptions")
         // Without an option list nothing is shown and the method returns quietly.
         if (followNode == null) return
         var visitJson: JsonNode? = null
@@ -250,8 +250,8 @@ object DialogUtils {
 
         // The click handler indexes followList by position, so this list must keep the adapter's
         // row order.
-        adapterData.replaceListData(followList, false)
-        mDialog.setAdapter(adapterData)
+        followAdapter.replaceListData(followList, false)
+        mDialog.setAdapter(followAdapter)
         mDialog.setOnItemClickListener(OnItemClickListener { parent, view, position, id ->
             val followType = followList[position].get("customizeOptionName").asText()
             Log.d(TAG_Class, followType)

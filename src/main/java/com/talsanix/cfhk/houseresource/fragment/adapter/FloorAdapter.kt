@@ -41,18 +41,18 @@ class FloorAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         lateinit var holder: ViewHolder
-        val vertHolder: View
+        val cellView: View
         if (convertView == null) {
             holder = ViewHolder()
-            vertHolder = LayoutInflater.from(context).inflate(R.layout.building_item_floor, null)
-            vertHolder.tag = holder
+            cellView = LayoutInflater.from(context).inflate(R.layout.building_item_floor, null)
+            cellView.tag = holder
         } else {
-            vertHolder = convertView
+            cellView = convertView
             holder = convertView.tag as ViewHolder
         }
 
         val roomVo = datas[position]
-        holder.floor = vertHolder.findViewById(R.id.house_tv_item)
+        holder.floor = cellView.findViewById(R.id.house_tv_item)
         holder.floor.text = roomVo.roomName
         // White is reset on every bind because a recycled cell may still have the black text set
         // for an available room.
@@ -62,12 +62,12 @@ class FloorAdapter(
         // unlisted status, 0 included, shows as available with black text.
         if (ClientUser.isSalesManager()) {
             when (roomVo.status) {
-                -1 -> vertHolder.setBackgroundResource(R.drawable.house_suoding)
-                5 -> vertHolder.setBackgroundResource(R.drawable.house_xiaokong)
-                2 -> vertHolder.setBackgroundResource(R.drawable.house_rengou)
-                7, 3 -> vertHolder.setBackgroundResource(R.drawable.house_qianyue)
+                -1 -> cellView.setBackgroundResource(R.drawable.house_suoding)
+                5 -> cellView.setBackgroundResource(R.drawable.house_xiaokong)
+                2 -> cellView.setBackgroundResource(R.drawable.house_rengou)
+                7, 3 -> cellView.setBackgroundResource(R.drawable.house_qianyue)
                 else -> {
-                    vertHolder.setBackgroundResource(R.drawable.house_keshoui)
+                    cellView.setBackgroundResource(R.drawable.house_keshoui)
                     holder.floor.setTextColor(ResourceHelper.getColor(context, R.color.house_tv_black))
                 }
             }
@@ -76,19 +76,19 @@ class FloorAdapter(
             // Other users see only two states: status 0 as available with black text, and every
             // other status with one shared background.
             when (roomVo.status) {
-                -1 -> vertHolder.setBackgroundResource(R.drawable.house_rengou)
+                -1 -> cellView.setBackgroundResource(R.drawable.house_rengou)
                 0 -> {
-                    vertHolder.setBackgroundResource(R.drawable.house_keshoui)
+                    cellView.setBackgroundResource(R.drawable.house_keshoui)
                     holder.floor.setTextColor(ResourceHelper.getColor(context, R.color.house_tv_black))
                 }
                 else -> {
-                    vertHolder.setBackgroundResource(R.drawable.house_rengou)
+                    cellView.setBackgroundResource(R.drawable.house_rengou)
                 }
             }
         }
         // A room picked for locking or unlocking keeps its mark when the grid is drawn again.
         if (roomVo.isSelect) setBackGround(holder.floor, isLock)
-        return vertHolder
+        return cellView
     }
 
     /**
