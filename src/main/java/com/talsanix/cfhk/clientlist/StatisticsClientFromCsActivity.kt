@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talsanix.cfhk.R
 import com.talsanix.cfhk.customercenter.activity.CustomerInfoActivity
@@ -21,10 +22,7 @@ import com.talsanix.cfhk.util.Log
 import com.talsanix.cfhk.util.RoleUtils
 import com.talsanix.cfhk.util.hideSoftKeyboard
 import com.talsanix.miniarch.viewbinding.BaseViewBindingActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -73,8 +71,6 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
     private val argStringSumToFormat by lazy { intent?.getStringExtra(ARG_STRING_SUM_TO_FORMAT) ?: getString(R.string.people) }
 
     private var fuzzyKeywords = ""
-
-    private val reqScope = CoroutineScope(Dispatchers.Main)
 
     private var reqJob: Job? = null
 
@@ -143,7 +139,7 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
     }
 
     private fun reqChildListDataAndBind() {
-        reqJob = reqScope.launch {
+        reqJob = lifecycleScope.launch {
             vm.reqSalesSubtypeImmediately(
                 AuthUtil.getAuthorization(this@StatisticsClientFromCsActivity),
                 argStatus,
@@ -248,7 +244,6 @@ class StatisticsClientFromCsActivity : BaseViewBindingActivity<ActivityStatistic
 
     override fun onDestroy() {
         Log.e("onDestroy()...", true)
-        reqScope.cancel()
         super.onDestroy()
     }
 

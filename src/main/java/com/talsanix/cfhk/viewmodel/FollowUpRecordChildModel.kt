@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.talsanix.cfhk.base.App
 import com.talsanix.cfhk.base.SCOPE_ARRAY
 import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.entity.BaseResp
@@ -50,7 +51,7 @@ class FollowUpRecordChildModel(applicationContext: Application) : AndroidViewMod
      */
     fun reqFollowUpRecordByScope(authorization : String, scope : String, idType: String, id: String,
                                  startDate : String = "", endDate : String = "") {
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             var start = startDate
             var end = endDate
             // An unknown scope only logs and returns, so no LiveData is updated and observers
@@ -68,12 +69,7 @@ class FollowUpRecordChildModel(applicationContext: Application) : AndroidViewMod
                 calendar.add(Calendar.MONTH, -3)
                 start = dateFormatYmd.format(calendar.time)
             }
-            val result = try {
-                httpService.reqFollowUpRecordByScope(authorization, scope, start, end, idType, id)
-            } catch (e: Exception) {
-                Log.e("reqFollowUpRecordByScope() failed: ${e.message}")
-                return@launch
-            }
+            val result = httpService.reqFollowUpRecordByScope(authorization, scope, start, end, idType, id)
             // value is set directly, which LiveData allows only on the main thread; viewModelScope
             // launches on the main dispatcher.
             when (scope) {
@@ -94,15 +90,10 @@ class FollowUpRecordChildModel(applicationContext: Application) : AndroidViewMod
 
     fun reqOneSourceAll(authorization : String, urlType : String, idType : String, id : String,
                         listCustomize : List<String>, statisticsDate : String, statisticsEndDate: String, sourceType : String = "") {
-        viewModelScope.launch {
+        viewModelScope.launch(App.handleException) {
             // idType is passed to the call itself, while id goes inside the request body.
             val req = ReqOneSource(statisticsDate, statisticsEndDate, id, listCustomize, sourceType)
-            val result = try {
-                httpService.reqOneSourceAll(authorization, urlType, idType, req)
-            } catch (e: Exception) {
-                Log.e("reqOneSourceAll() failed: ${e.message}")
-                return@launch
-            }
+            val result = httpService.reqOneSourceAll(authorization, urlType, idType, req)
             // Calls are never cancelled, so with overlapping requests the last response to arrive
             // wins.
             mutableRespOneSource.value = result
