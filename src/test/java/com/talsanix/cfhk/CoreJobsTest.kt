@@ -227,11 +227,18 @@ class CoreJobsTest {
         rv.clickRow(0)
         val open = startedActivity(MessageContentActivity::class.java)!!
         assertEquals(1, open.getIntExtra("com.cf.msgType", -1))
-        val content = Robolectric.buildActivity(MessageContentActivity::class.java, open).setup().get()
+        val controller = Robolectric.buildActivity(MessageContentActivity::class.java, open).setup()
+        val content = controller.get()
         @Suppress("UNCHECKED_CAST") val rows = (content.vb.messagecontentMainRv.adapter as BaseQuickAdapter<NewMessage, *>).data
         assertTrue(waitUntil { rows.isNotEmpty() })
         assertTrue(rows.all { it.type == 1 })
         assertEquals(rows[0].content, (content.vb.messagecontentMainRv.rowView(0, R.id.tv_content) as TextView).text.toString())
+        // turned, the screen shows its first page once
+        val shown = rows.toList()
+        @Suppress("UNCHECKED_CAST") val again = (controller.recreate().get().vb.messagecontentMainRv.adapter as BaseQuickAdapter<NewMessage, *>).data
+        assertTrue(waitUntil { again.size >= shown.size })
+        assertFalse(waitUntil(1000) { again.size > shown.size })
+        assertEquals(shown.map { it.content }, again.map { it.content })
     }
 
     @Test

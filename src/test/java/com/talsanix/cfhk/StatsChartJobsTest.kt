@@ -23,6 +23,8 @@ import com.talsanix.cfhk.fragment.VisitClientChildFragment
 import com.talsanix.cfhk.ranking.AchievementRankingActivity
 import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.util.AuthUtil
+import com.talsanix.cfhk.viewmodel.MainModel
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,14 +53,17 @@ class StatsChartJobsTest {
 
     private inline fun <reified T : Fragment> MainActivity.find(): T? = allFragments(this).filterIsInstance<T>().firstOrNull { it.view != null }
 
-    /** Lays [chart] out and taps just right of the top of its pie, inside the first slice. */
-    private fun tapFirstSlice(chart: PieChart) {
+    /** Lays [chart] out 1000 by 2000 px and taps it at ([x], [y]). */
+    private fun tap(chart: View, x: Float, y: Float) {
         chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         chart.layout(0, 0, 1000, 2000)
         val t = SystemClock.uptimeMillis()
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 505f, 700f, 0))
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 505f, 700f, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
+
+    /** Taps just right of the top of the pie, inside the first slice. */
+    private fun tapFirstSlice(chart: PieChart) = tap(chart, 505f, 700f)
 
     private fun firstPie(container: ViewGroup): PieChart? =
         container.takeIf { it.childCount > 0 }?.findViewById<PieChart>(R.id.iccpPieChart)?.takeIf { (it.data?.entryCount ?: 0) > 0 }
@@ -95,6 +100,10 @@ class StatsChartJobsTest {
         val slice = startedActivity(StatisticsClientListActivity::class.java)!!
         assertEquals(false, slice.getBooleanExtra("ARG_BOOL_NEED_TAB", true))
         assertTrue(pie.data!!.dataSet.entries[0].label.contains(slice.getIntExtra("ARG_INT_SUM_TO", -1).toString()))
+        // A later bar tapped, then the team chosen again: pie 1 shows bar 0 again, and so does pie 2.
+        assertTrue((0 until 1000 step 20).any { tap(month.vb.nccNewClientChart, it.toFloat(), 1000f); month.barSelectedIndex > 0 })
+        ViewModelProvider(main)[MainModel::class.java].run { setSelectedTeamOrAdvisor(updateRequestParams()) }
+        assertTrue(waitUntil { month.barSelectedIndex == 0 })
     }
 
     @Test

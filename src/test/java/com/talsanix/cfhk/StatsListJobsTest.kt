@@ -2,6 +2,7 @@ package com.talsanix.cfhk
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs S3–S6: conversion client list, achievement ranking, statistics client list, dimension setup. */
@@ -152,6 +154,21 @@ class StatsListJobsTest {
         assertTrue(waitUntil { unfolded()?.adapter != null && unfolded()!!.rows<RespCustomerListDataChild>().isNotEmpty() })
         val unfoldedRows = unfolded()!!.rows<RespCustomerListDataChild>()
         assertTrue(unfoldedRows.all { it.consultantId == "101" } && unfoldedRows.map { it.customerId }.containsAll(mine))
+        // Unfolding 101 while 103's next page loads: 103's late reply neither joins 101's list nor moves its pages.
+        val mineCount = unfoldedRows.size
+        repeat(27) { runBlocking { httpService.postAddCustomer(mapOf("name" to "分组$it", "mobile" to "137123501%02d".format(it), "projectId" to "P1", "consultantId" to if (it < 19) "103" else "101")) } }
+        val other = list()!!.rows<RespCustomerListDataChild>().indexOfFirst { it.consultantId == "103" }
+        fun inner(at: Int) = list()!!.laidOut().findViewHolderForAdapterPosition(at)?.itemView?.findViewById<RecyclerView>(R.id.sclciRecyclerView)?.takeIf { it.adapter != null }
+        list()!!.laidOut().findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        assertTrue(waitUntil { inner(other)?.rows<RespCustomerListDataChild>()?.let { it.size == 10 && it.all { r -> r.consultantId == "103" } } == true })
+        (inner(other)!!.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading()
+        shadowOf(Looper.getMainLooper()).idle()
+        list()!!.laidOut().findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        list()!!.laidOut()
+        assertTrue(waitUntil { inner(pos)?.rows<RespCustomerListDataChild>()?.let { it.size == 10 && it.all { r -> r.consultantId == "101" } } == true })
+        (inner(pos)!!.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading()
+        assertTrue(waitUntil { inner(pos)!!.rows<RespCustomerListDataChild>().size == mineCount + 8 })
+        assertTrue(inner(pos)!!.rows<RespCustomerListDataChild>().all { it.consultantId == "101" })
 
         val slice = Robolectric.buildActivity(StatisticsClientListActivity::class.java, intent(StatisticsClientListActivity::class.java, *base,
             "ARG_BOOL_NEED_TAB" to false, "ARG_STRING_FOLLOW_MODE_CODE" to "1", "ARG_STRING_FOLLOW_MODE_NAME" to "Gender")).setup().get()

@@ -222,6 +222,7 @@ class StatisticsClientListChildAdapter(
     }
 
     private fun reqChildListDataAndBind(holder: BaseViewHolder? = null) {
+        val consultantId = childAdapterConsultantId
         // Runs on the main dispatcher so the callback can touch views directly.
         vmParent.viewModelScope.launch {
             vmParent
@@ -239,6 +240,8 @@ class StatisticsClientListChildAdapter(
                     fuzzy
                 ).handle(object : EzCallback<RespCustomerListData> {
                     override fun onSuccess(message: String?, data: RespCustomerListData?) {
+                        // A reply for a group that is no longer unfolded is dropped.
+                        if (consultantId != childAdapterConsultantId) return
                         // A null list changes nothing, including the load-more state.
                         data?.list?.let {
                             // Page 1 attaches the shared adapter to this row's RecyclerView and

@@ -285,8 +285,10 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
         respNewClientByScopeData?.let {
             this.setupBarChart(tabIndex, it)
 
-            // first() needs a non-empty list; an empty data list throws here.
-            refreshPieChart(it.first())
+            // Pie 1 shows bar 0, so the selection goes back to bar 0 for pie 2 too. An empty data
+            // list leaves both pies as they are.
+            barSelectedIndex = 0
+            refreshPieChart(it.firstOrNull() ?: return)
 
             Log.e("pieChart2TabInitOk is $pieChart2TabInitOk")
             // Pie chart 2 is requested only once both the bar data and the dimension tabs exist.
@@ -684,7 +686,8 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
                 val listOptionsKey = sparse.keyAt(index)
                 val pieDimensionSelectedIndexList = LinkedList<String>()
                 var totalByOthers = 0
-                respData.forEach { clientOneSourceData ->
+                // With a zero sum no slices are built, as in single mode, instead of dividing by zero.
+                if (sum > 0) respData.forEach { clientOneSourceData ->
                     // listOptions is the item of client source; unparsable values count as others
                     val listOptions = clientOneSourceData.listOptions.toIntOrNull() ?: Int.MAX_VALUE
                     val pieItemClientSource =
@@ -806,7 +809,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
     internal var pieChart2SingleModeLeftTopText: CharSequence = ""
     internal lateinit var selectedTeamOrAdvisor: SelectedTeamOrAdvisor
     /**
-     * Set only by bar taps, and used to index respNewClientByScopeData.
+     * Set by bar taps and back to 0 by new bar data, and used to index respNewClientByScopeData.
      */
     internal var barSelectedIndex = 0
 
@@ -829,7 +832,7 @@ class NewClientChildFragment : BaseViewBindingFragment<FragmentNewClientChildBin
 
         // Needs bar data already loaded. The pie is fetched for the currently selected bar's date
         // range.
-        val barItemData = respNewClientByScopeData?.get(this.barSelectedIndex) ?: return
+        val barItemData = respNewClientByScopeData?.getOrNull(this.barSelectedIndex) ?: return
         val date = formatDateString(barItemData)
         if (date == null) return
         Log.e("formattedStartDate=${date.first}, formattedEndDate=${date.second}")

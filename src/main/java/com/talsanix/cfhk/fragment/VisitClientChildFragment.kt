@@ -283,7 +283,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         resp: BaseResp<ArrayList<RespVisitClientByScopeData>>
     ) {
         if (resp.isOk()) {
-            // Stores a reversed copy of the response list. Bar x 0, respData.first()
+            // Stores a reversed copy of the response list. Bar x 0, respData.firstOrNull()
             // below and barSelectedIndex all refer to the reversed order, so the last row as
             // received becomes bar 0 and feeds the source pie chart.
             respVisitClientByScopeData = resp.data?.let { ArrayList(it.asReversed()) }
@@ -291,9 +291,10 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
 
             respVisitClientByScopeData?.let { respData ->
                 setupBarChart(tabIndex, respData)
-                // first() throws on an empty list, so a successful response must hold at least one
-                // row.
-                refreshPieChart(respData.first())
+                // Pie 1 shows bar 0, so the selection goes back to bar 0 for pie 2 too. An empty
+                // data list leaves both pies as they are.
+                barSelectedIndex = 0
+                refreshPieChart(respData.firstOrNull() ?: return)
 
                 Log.e("pieChart2TabInitOk is $pieChart2TabInitOk")
                 // Pie chart 2 is requested here only once the dimension tabs exist. Before that,
@@ -697,7 +698,8 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
             var totalByOthers = 0
             val index = sparseType2DataArray.keyAt(arrayIndex)
             val idList = LinkedList<String>()
-            dataList.forEach { item ->
+            // With a zero sum no slices are built, as in single mode, instead of dividing by zero.
+            if (sum > 0) dataList.forEach { item ->
 
                 val optionCode = item.listOptions.toIntOrNull() ?: Int.MAX_VALUE
                 if (optionCode == Int.MAX_VALUE) {
@@ -811,7 +813,7 @@ class VisitClientChildFragment : BaseViewBindingFragment<FragmentVisitClientChil
         }
 
         /** To find properly date strings; */
-        val data = respVisitClientByScopeData?.get(barSelectedIndex) ?: return
+        val data = respVisitClientByScopeData?.getOrNull(barSelectedIndex) ?: return
         val formatDate = formatDateString(data) ?: return
         Log.e("formattedStartDate=${formatDate.first}, formattedEndDate=${formatDate.second}")
 

@@ -350,8 +350,10 @@ class CustomerEditJobsTest {
         start()
         val id = newCustomer("待办庚")
         val tasks = ReqTasks(consultantId = "101", customerId = id, mobile = "", name = "待办庚", projectId = "P1")
-        val host = emptyFragmentHost(4) { putExtra("com.cf.newTasks", tasks) }.get()
+        // turned, the form keeps its customer
+        val host = emptyFragmentHost(4) { putExtra("com.cf.newTasks", tasks) }.recreate().get()
         val f = host.supportFragmentManager.fragments.first { it is AddTasksFragment } as AddTasksFragment
+        assertTrue(f.vb.tvCustomerName.text.endsWith("待办庚"))
         host.window.decorView.layoutTall()
         assertEquals(emptyList<String>(), blankControls(host.window.decorView))
         // the customer's name heads the form; the time's label stands above its date; 提交 comes last

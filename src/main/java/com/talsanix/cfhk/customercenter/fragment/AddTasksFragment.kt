@@ -29,11 +29,18 @@ import java.util.Calendar
 
 /**
  * One screen for both adding and editing a task. An empty taskRemark on reqTasks means a new task;
- * otherwise the existing task is updated.
+ * otherwise the existing task is updated. reqTasks is kept in the arguments, so a fragment that the
+ * framework recreates with the no-argument constructor gets it back.
  */
-class AddTasksFragment(var reqTasks: ReqTasks)
+class AddTasksFragment()
     : BaseViewBindingFragment<FragmentAddTasksBinding>(), DatePickerDialog.OnDateSetListener,
     InitListener, RecognizerDialogListener {
+
+    constructor(reqTasks: ReqTasks) : this() {
+        arguments = Bundle().apply { putSerializable("com.cf.newTasks", reqTasks) }
+    }
+
+    private val reqTasks by lazy { requireArguments().getSerializable("com.cf.newTasks") as ReqTasks }
 
     /**
      * viewModels() scopes CustomerModel to this fragment, so it is kept across configuration

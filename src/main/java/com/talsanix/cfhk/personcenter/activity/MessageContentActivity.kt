@@ -74,7 +74,10 @@ class MessageContentActivity : BaseToolBarBindingActivity<ActivityMessageContent
     }
 
     override fun registerObserver() {
+        // A page the view model already held, replayed after a recreate, is not appended again.
+        val cachedMessage = vm.obMessage().value
         vm.obMessage().observe(this) { resp ->
+            if (resp === cachedMessage) return@observe
             if (resp.isOk()) {
                 val newList = resp.data?.list
                 if (newList != null && newList.size > 0) {
