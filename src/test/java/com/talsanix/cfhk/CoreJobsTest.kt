@@ -229,13 +229,14 @@ class CoreJobsTest {
         assertEquals(1, open.getIntExtra("com.cf.msgType", -1))
         val controller = Robolectric.buildActivity(MessageContentActivity::class.java, open).setup()
         val content = controller.get()
-        @Suppress("UNCHECKED_CAST") val rows = (content.vb.messagecontentMainRv.adapter as BaseQuickAdapter<NewMessage, *>).data
+        @Suppress("UNCHECKED_CAST") fun rowsOf(a: MessageContentActivity) = (a.vb.messagecontentMainRv.adapter as BaseQuickAdapter<NewMessage, *>).data
+        val rows = rowsOf(content)
         assertTrue(waitUntil { rows.isNotEmpty() })
         assertTrue(rows.all { it.type == 1 })
         assertEquals(rows[0].content, (content.vb.messagecontentMainRv.rowView(0, R.id.tv_content) as TextView).text.toString())
         // turned, the screen shows its first page once
         val shown = rows.toList()
-        @Suppress("UNCHECKED_CAST") val again = (controller.recreate().get().vb.messagecontentMainRv.adapter as BaseQuickAdapter<NewMessage, *>).data
+        val again = rowsOf(controller.recreate().get())
         assertTrue(waitUntil { again.size >= shown.size })
         assertFalse(waitUntil(1000) { again.size > shown.size })
         assertEquals(shown.map { it.content }, again.map { it.content })

@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +18,7 @@ import com.talsanix.cfhk.base.httpService
 import com.talsanix.cfhk.clientlist.StatisticsClientFromCsActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientListActivity
 import com.talsanix.cfhk.clientlist.StatisticsClientListChildFragment
+import com.talsanix.cfhk.clientlist.StatisticsClientListModel
 import com.talsanix.cfhk.entity.MemberSaleInfoList
 import com.talsanix.cfhk.entity.RespCustomerListDataChild
 import com.talsanix.cfhk.entity.StatisticsClientListTabData
@@ -24,6 +27,7 @@ import com.talsanix.cfhk.setupdimension.SetupDimensionActivity
 import com.talsanix.cfhk.setupdimension.SetupTwoLevelDimensionActivity
 import com.talsanix.cfhk.util.AuthUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,20 +154,21 @@ class StatsListJobsTest {
         assertTrue(pos >= 0 && mine.isNotEmpty() && mine.size < customers.size)
         assertTrue(waitUntil { list()!!.findViewHolderForAdapterPosition(pos) != null })
         list()!!.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
-        fun unfolded() = list()!!.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<RecyclerView>(R.id.sclciRecyclerView)
-        assertTrue(waitUntil { unfolded()?.adapter != null && unfolded()!!.rows<RespCustomerListDataChild>().isNotEmpty() })
-        val unfoldedRows = unfolded()!!.rows<RespCustomerListDataChild>()
+        fun inner(at: Int) = list()!!.row(at).findViewById<RecyclerView>(R.id.sclciRecyclerView).takeIf { it.adapter != null }
+        assertTrue(waitUntil { inner(pos)?.rows<RespCustomerListDataChild>()?.isNotEmpty() == true })
+        val unfoldedRows = inner(pos)!!.rows<RespCustomerListDataChild>()
         assertTrue(unfoldedRows.all { it.consultantId == "101" } && unfoldedRows.map { it.customerId }.containsAll(mine))
         // Unfolding 101 while 103's next page loads: 103's late reply neither joins 101's list nor moves its pages.
         val mineCount = unfoldedRows.size
         repeat(27) { runBlocking { httpService.postAddCustomer(mapOf("name" to "分组$it", "mobile" to "137123501%02d".format(it), "projectId" to "P1", "consultantId" to if (it < 19) "103" else "101")) } }
         val other = list()!!.rows<RespCustomerListDataChild>().indexOfFirst { it.consultantId == "103" }
-        fun inner(at: Int) = list()!!.laidOut().findViewHolderForAdapterPosition(at)?.itemView?.findViewById<RecyclerView>(R.id.sclciRecyclerView)?.takeIf { it.adapter != null }
-        list()!!.laidOut().findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        list()!!.row(other).performClick()
         assertTrue(waitUntil { inner(other)?.rows<RespCustomerListDataChild>()?.let { it.size == 10 && it.all { r -> r.consultantId == "103" } } == true })
+        val requests = ViewModelProvider(a.supportFragmentManager.fragments.first { it is StatisticsClientListChildFragment })[StatisticsClientListModel::class.java].viewModelScope.coroutineContext.job
         (inner(other)!!.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading()
-        shadowOf(Looper.getMainLooper()).idle()
-        list()!!.laidOut().findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        // once 103's next page is asked for, 101 is unfolded and laid out at once, before 103's reply is handled
+        repeat(100) { if (requests.children.none()) shadowOf(Looper.getMainLooper()).runOneTask() }
+        list()!!.row(pos).performClick()
         list()!!.laidOut()
         assertTrue(waitUntil { inner(pos)?.rows<RespCustomerListDataChild>()?.let { it.size == 10 && it.all { r -> r.consultantId == "101" } } == true })
         (inner(pos)!!.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading()
